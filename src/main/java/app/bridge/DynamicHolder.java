@@ -664,21 +664,22 @@ public final class DynamicHolder implements ActionCallbacks, BinderCall, Continu
       }
       // output prefix for the variant
       AesCtrHmacVariant variant = ((AesCtrHmacParams)this.first).variant;
+      ByteSequence outputPrefix;
       if (variant == AesCtrHmacVariant.NO_PREFIX) {
-        ByteSequence.copyOf(new byte[0]);
+        outputPrefix = ByteSequence.copyOf(new byte[0]);
       } else if (variant == AesCtrHmacVariant.PREFIX_BYTE_ZERO) {
         // The prefix is 5 bytes: a marker byte, then the ID as a big-endian int. For example, ID
         // 258 with PREFIX_BYTE_ZERO gives 00 00 00 01 02.
-        ByteSequence.copyOf(ByteBuffer.allocate(5).put((byte)0).putInt(((Integer)this.fourth).intValue()).array());
+        outputPrefix = ByteSequence.copyOf(ByteBuffer.allocate(5).put((byte)0).putInt(((Integer)this.fourth).intValue()).array());
       } else if (variant == AesCtrHmacVariant.PREFIX_BYTE_ONE) {
-        ByteSequence.copyOf(ByteBuffer.allocate(5).put((byte)1).putInt(((Integer)this.fourth).intValue()).array());
+        outputPrefix = ByteSequence.copyOf(ByteBuffer.allocate(5).put((byte)1).putInt(((Integer)this.fourth).intValue()).array());
       } else {
         message = new StringBuilder();
         message.append("Unknown AesCtrHmacAeadParameters.Variant: ");
         message.append(((AesCtrHmacParams)this.first).variant);
         throw new IllegalStateException(message.toString());
       }
-      return new AesCtrHmacKey();
+      return new AesCtrHmacKey(parameters, aesKey, (SizeHolder)this.third, (Integer)this.fourth, outputPrefix);
     }
     throw new GeneralSecurityException("Cannot build without key material");
   }

@@ -1589,7 +1589,7 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
                             change = new ViewChange(modified, document);
                         } else {
                             // Every other pair fails: ADDED after ADDED, MODIFIED, or METADATA;
-                            // REMOVED after REMOVED or METADATA; MODIFIED after REMOVED; and
+                            // REMOVED after REMOVED; MODIFIED after REMOVED; and
                             // METADATA after REMOVED.
                             FileUtils.fail("Unsupported combination of changes %s after %s", newType, previousType);
                             throw null;

@@ -1,0 +1,6 @@
+package aead;
+
+/** Variant preset in a kind-9 builder. */
+public enum AeadVariant {
+  DEFAULT
+}

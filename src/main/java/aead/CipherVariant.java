@@ -1,0 +1,6 @@
+package aead;
+
+/** Variant preset in a kind-10 builder. */
+public enum CipherVariant {
+  DEFAULT
+}

@@ -1,0 +1,9 @@
+package auth;
+
+// Settings sent with an email action; the language code is filled in after building.
+public class ActionSettings {
+    public String languageCode;
+
+    public ActionSettings(SettingsBuilder builder) {
+    }
+}

@@ -1,0 +1,5 @@
+package auth;
+
+// The result of a sign-in.
+public interface AuthOutcome {
+}

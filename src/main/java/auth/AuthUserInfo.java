@@ -1,0 +1,5 @@
+package auth;
+
+// A signed-in user.
+public interface AuthUserInfo {
+}

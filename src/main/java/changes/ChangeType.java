@@ -1,0 +1,8 @@
+package changes;
+
+public enum ChangeType {
+  ADDED,
+  REMOVED,
+  MODIFIED,
+  METADATA
+}

@@ -1,0 +1,13 @@
+package channel;
+
+// An error envelope from the other side.
+public class ChannelException extends RuntimeException {
+  public final String code;
+  public final Object details;
+
+  public ChannelException(String code, String message, Object details) {
+    super(message);
+    this.code = code;
+    this.details = details;
+  }
+}

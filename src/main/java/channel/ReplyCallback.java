@@ -1,0 +1,5 @@
+package channel;
+
+public interface ReplyCallback {
+  void reply(Object reply);
+}

@@ -1,0 +1,5 @@
+package coroutines;
+
+public final class JobKeyHolder {
+  public static final Object key = new Object();
+}

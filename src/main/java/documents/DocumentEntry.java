@@ -1,0 +1,3 @@
+package documents;
+
+public interface DocumentEntry {}

@@ -1,0 +1,5 @@
+package errors;
+
+// The holder stores a state that no update rule covers.
+public class StateException extends RuntimeException {
+}

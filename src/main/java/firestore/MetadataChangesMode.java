@@ -1,0 +1,6 @@
+package firestore;
+
+public enum MetadataChangesMode {
+  EXCLUDE,
+  INCLUDE
+}

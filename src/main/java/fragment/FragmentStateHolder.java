@@ -1,0 +1,10 @@
+package fragment;
+
+// The active-set entry for one fragment.
+public class FragmentStateHolder {
+  public final FragmentItem fragment;
+
+  public FragmentStateHolder(FragmentItem fragment) {
+    this.fragment = fragment;
+  }
+}

@@ -1,0 +1,9 @@
+package futures;
+
+import concurrent.BaseFuture;
+
+// A future completed from outside (through WrapperHelper.setException).
+public class SettableTask extends BaseFuture {
+  // Read before a completion; no flag is defined yet.
+  public static int flags;
+}

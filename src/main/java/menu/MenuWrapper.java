@@ -1,0 +1,77 @@
+package menu;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.SubMenu;
+
+import collection.SmallMap;
+
+import menusupport.MenuEntry;
+
+// Shows a support menu as a platform Menu. Each item it hands out is wrapped once, so callers comparing
+// items by identity see the same wrapper every time.
+public class MenuWrapper implements Menu {
+  public final Context context;
+  public final MenuModel menu;
+  public final SmallMap items = new SmallMap();
+
+  public MenuWrapper(Context context, MenuModel menu) {
+    this.context = context;
+    this.menu = menu;
+  }
+
+  MenuItem wrap(MenuItem item) {
+    if (item == null) {
+      return null;
+    }
+    MenuItem wrapper = (MenuItem) items.getOrDefault(item, null);
+    if (wrapper == null) {
+      wrapper = new MenuItemWrapper(context, (MenuEntry) item);
+      items.put(item, wrapper);
+    }
+    return wrapper;
+  }
+
+  @Override public MenuItem add(CharSequence title) { return wrap(menu.add(title)); }
+  @Override public MenuItem add(int titleRes) { return wrap(menu.add(titleRes)); }
+  @Override public MenuItem add(int groupId, int itemId, int order, CharSequence title) { return wrap(menu.add(groupId, itemId, order, title)); }
+  @Override public MenuItem add(int groupId, int itemId, int order, int titleRes) { return wrap(menu.add(groupId, itemId, order, titleRes)); }
+  @Override public SubMenu addSubMenu(CharSequence title) { return menu.addSubMenu(title); }
+  @Override public SubMenu addSubMenu(int titleRes) { return menu.addSubMenu(titleRes); }
+  @Override public SubMenu addSubMenu(int groupId, int itemId, int order, CharSequence title) { return menu.addSubMenu(groupId, itemId, order, title); }
+  @Override public SubMenu addSubMenu(int groupId, int itemId, int order, int titleRes) { return menu.addSubMenu(groupId, itemId, order, titleRes); }
+
+  // The items the menu writes into outSpecificItems are swapped for their wrappers.
+  @Override
+  public int addIntentOptions(int groupId, int itemId, int order, ComponentName caller, Intent[] specifics, Intent intent, int flags, MenuItem[] outSpecificItems) {
+    int added = menu.addIntentOptions(groupId, itemId, order, caller, specifics, intent, flags, outSpecificItems);
+    if (outSpecificItems != null) {
+      for (int i = 0; i < outSpecificItems.length; i++) {
+        outSpecificItems[i] = wrap(outSpecificItems[i]);
+      }
+    }
+    return added;
+  }
+
+  @Override public void removeItem(int id) { menu.removeItem(id); }
+  @Override public void removeGroup(int groupId) { menu.removeGroup(groupId); }
+  @Override public void clear() { menu.clear(); }
+  @Override public void setGroupCheckable(int group, boolean checkable, boolean exclusive) { menu.setGroupCheckable(group, checkable, exclusive); }
+  @Override public void setGroupVisible(int group, boolean visible) { menu.setGroupVisible(group, visible); }
+  @Override public void setGroupEnabled(int group, boolean enabled) { menu.setGroupEnabled(group, enabled); }
+  @Override public void setOptionalIconsVisible(boolean visible) { menu.setOptionalIconsVisible(visible); }
+  @Override public void setGroupDividerEnabled(boolean enabled) { menu.setGroupDividerEnabled(enabled); }
+  @Override public boolean hasVisibleItems() { return menu.hasVisibleItems(); }
+  @Override public MenuItem findItem(int id) { return wrap(menu.findItem(id)); }
+  @Override public int size() { return menu.size(); }
+  @Override public MenuItem getItem(int index) { return wrap(menu.getItem(index)); }
+  @Override public void close() { menu.close(); }
+  @Override public boolean performShortcut(int keyCode, KeyEvent event, int flags) { return menu.performShortcut(keyCode, event, flags); }
+  @Override public boolean isShortcutKey(int keyCode, KeyEvent event) { return menu.isShortcutKey(keyCode, event); }
+  @Override public boolean performIdentifierAction(int id, int flags) { return menu.performIdentifierAction(id, flags); }
+  @Override public void setQwertyMode(boolean isQwerty) { menu.setQwertyMode(isQwerty); }
+}

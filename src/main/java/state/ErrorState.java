@@ -1,0 +1,5 @@
+package state;
+
+// A failed state; any update replaces it.
+public class ErrorState extends BaseState {
+}

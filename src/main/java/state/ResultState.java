@@ -1,0 +1,5 @@
+package state;
+
+// A final state; updates keep it.
+public class ResultState extends BaseState {
+}

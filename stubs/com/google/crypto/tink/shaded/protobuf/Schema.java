@@ -1,0 +1,9 @@
+// Stand-in for the shaded protobuf runtime of Tink: a message type's schema, as generated code provides it.
+package com.google.crypto.tink.shaded.protobuf;
+
+import app.util.WrapperHelper;
+
+public interface Schema {
+    // Writes the message's fields through the writer.
+    void i(Object message, WrapperHelper writer);
+}
