@@ -35,8 +35,8 @@ public class WritersTest {
       Schema, com.google.crypto.tink.shaded.protobuf.Schema {
     Object bs;
     Fix(Object bs) { this.bs = bs; add("a"); add("a"); }
-    public Object c(int i) { return i == 0 ? "a" : bs; }
-    public void i(Object m, WrapperHelper w) { w.writeDoubleField(1, NAN); }
+    public Object getRaw(int i) { return i == 0 ? "a" : bs; }
+    public void writeTo(Object m, WrapperHelper w) { w.writeDoubleField(1, NAN); }
   }
 
   static void tag(CodedInputStream in, int f, int wt) throws Exception { assertEquals(f << 3 | wt, in.readTag()); }
@@ -73,12 +73,12 @@ public class WritersTest {
     h.writeSInt32Field(13, -1); h.writeBoolField(14, true);
     h.writeStringList(15, x); h.writeStringList(15, List.of("b")); h.writeBytesList(15, List.of(bs));
     if (tink) {
-      Object m = new com.google.crypto.tink.shaded.protobuf.b_2() {};
+      Object m = new com.google.crypto.tink.shaded.protobuf.AbstractMessageLite() {};
       h.writeBytesField(15, (com.google.crypto.tink.shaded.protobuf.ByteString) bs);
       h.writeTinkMessageField(16, x, m); h.writeGroupField(17, x, m);
     } else {
-      h.writeByteStringField(15, (ByteString) bs); h.writeMessageField(16, x, new b_2() {});
-      h.writeDatastoreGroupField(17, x, new b_2() {});
+      h.writeByteStringField(15, (ByteString) bs); h.writeMessageField(16, x, new AbstractMessageLite() {});
+      h.writeDatastoreGroupField(17, x, new AbstractMessageLite() {});
     }
     var in = check(in(), false, NAN, 1.5f, -9L, -1L, -7L, -8L, -3L, -1, -2, -1, -5, -6, -1, true,
         List.of("a", "xy", "b", "xy", "xy"));

@@ -39,6 +39,7 @@ import android.os.Build;
 import android.util.Log;
 import android.widget.TextView;
 
+import androidx.datastore.preferences.protobuf.AbstractMessageLite;
 import androidx.datastore.preferences.protobuf.ByteString;
 import androidx.datastore.preferences.protobuf.CodedOutputStream;
 import androidx.datastore.preferences.protobuf.Internal;
@@ -71,6 +72,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.crypto.tink.shaded.protobuf.y_2;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.internal.RecaptchaActivity;
+import com.google.protobuf.WireFormat;
 
 import concurrent.BaseFuture;
 import concurrent.Failure;
@@ -124,7 +126,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.logging.Logger;
 
 import javax.crypto.NoSuchPaddingException;
 
@@ -345,11 +346,11 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
      */
     public WrapperHelper(CodedOutputStream writerVar) {
         this.kind = 11;
-        Internal.a(writerVar, "output");
+        Internal.checkNotNull(writerVar, "output");
         this.target = writerVar;
         // The writer keeps a reference back to this wrapper. Nested group bodies are written
         // through that reference, so they come back into the methods below.
-        writerVar.c = this;
+        writerVar.wrapper = this;
     }
 
     /**
@@ -357,11 +358,11 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
      */
     public WrapperHelper(com.google.crypto.tink.shaded.protobuf.CodedOutputStream writerVar) {
         this.kind = 21;
-        com.google.crypto.tink.shaded.protobuf.Internal.a(writerVar, "output");
+        com.google.crypto.tink.shaded.protobuf.Internal.checkNotNull(writerVar, "output");
         this.target = writerVar;
         // Same back-reference as the datastore writer. Nested message and group bodies are written
         // through it.
-        writerVar.a = this;
+        writerVar.wrapper = this;
     }
 
     /**
@@ -372,11 +373,11 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
         switch (this.kind) {
             case 11:
                 CodedOutputStream writer11 = (CodedOutputStream) this.target;
-                writer11.G(fieldNumber, value);
+                writer11.writeFixed32(fieldNumber, value);
                 return;
             default:
                 com.google.crypto.tink.shaded.protobuf.CodedOutputStream writer21 = (com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target;
-                writer21.N0(fieldNumber, value);
+                writer21.writeFixed32(fieldNumber, value);
                 return;
         }
     }
@@ -389,11 +390,11 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
         switch (this.kind) {
             case 11:
                 CodedOutputStream writer11 = (CodedOutputStream) this.target;
-                writer11.G(fieldNumber, value);
+                writer11.writeFixed32(fieldNumber, value);
                 return;
             default:
                 com.google.crypto.tink.shaded.protobuf.CodedOutputStream writer21 = (com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target;
-                writer21.N0(fieldNumber, value);
+                writer21.writeFixed32(fieldNumber, value);
                 return;
         }
     }
@@ -405,12 +406,12 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
         switch (this.kind) {
             case 11:
                 CodedOutputStream writer11 = (CodedOutputStream) this.target;
-                writer11.K(fieldNumber, value);
+                writer11.writeInt32(fieldNumber, value);
                 return;
             default:
                 com.google.crypto.tink.shaded.protobuf.CodedOutputStream writer21 = (com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target;
-                writer21.T0(fieldNumber, 0);
-                writer21.R0(value);
+                writer21.writeTag(fieldNumber, WireFormat.WIRETYPE_VARINT);
+                writer21.writeInt32NoTag(value);
                 return;
         }
     }
@@ -422,12 +423,12 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
         switch (this.kind) {
             case 11:
                 CodedOutputStream writer11 = (CodedOutputStream) this.target;
-                writer11.C(fieldNumber, z4);
+                writer11.writeBool(fieldNumber, z4);
                 return;
             default:
                 com.google.crypto.tink.shaded.protobuf.CodedOutputStream writer21 = (com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target;
-                writer21.T0(fieldNumber, 0);
-                writer21.K0((byte) (z4 ? 1 : 0));
+                writer21.writeTag(fieldNumber, WireFormat.WIRETYPE_VARINT);
+                writer21.write((byte) (z4 ? 1 : 0));
                 return;
         }
     }
@@ -440,11 +441,11 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
         switch (this.kind) {
             case 11:
                 CodedOutputStream writer11 = (CodedOutputStream) this.target;
-                writer11.T(fieldNumber, value);
+                writer11.writeUInt64(fieldNumber, value);
                 return;
             default:
                 com.google.crypto.tink.shaded.protobuf.CodedOutputStream writer21 = (com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target;
-                writer21.V0(fieldNumber, value);
+                writer21.writeUInt64(fieldNumber, value);
                 return;
         }
     }
@@ -453,11 +454,11 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
         switch (this.kind) {
             case 11:
                 CodedOutputStream writer11 = (CodedOutputStream) this.target;
-                writer11.I(fieldNumber, value);
+                writer11.writeFixed64(fieldNumber, value);
                 return;
             default:
                 com.google.crypto.tink.shaded.protobuf.CodedOutputStream writer21 = (com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target;
-                writer21.P0(fieldNumber, value);
+                writer21.writeFixed64(fieldNumber, value);
                 return;
         }
     }
@@ -469,11 +470,11 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
         switch (this.kind) {
             case 11:
                 CodedOutputStream writer11 = (CodedOutputStream) this.target;
-                writer11.I(fieldNumber, value);
+                writer11.writeFixed64(fieldNumber, value);
                 return;
             default:
                 com.google.crypto.tink.shaded.protobuf.CodedOutputStream writer21 = (com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target;
-                writer21.P0(fieldNumber, value);
+                writer21.writeFixed64(fieldNumber, value);
                 return;
         }
     }
@@ -483,15 +484,15 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
      */
     public final void writeBytesField(int fieldNumber, com.google.crypto.tink.shaded.protobuf.ByteString vqVar) {
         com.google.crypto.tink.shaded.protobuf.CodedOutputStream writerVar = (com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target;
-        writerVar.T0(fieldNumber, 2);
-        writerVar.M0(vqVar);
+        writerVar.writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
+        writerVar.writeBytesNoTag(vqVar);
     }
 
     /**
      * Datastore writer only. Any other kind fails the cast.
      */
     public final void writeMessageField(int fieldNumber, Schema schema, Object obj) {
-        ((CodedOutputStream) this.target).M(fieldNumber, (androidx.datastore.preferences.protobuf.b_2) obj, schema);
+        ((CodedOutputStream) this.target).writeMessage(fieldNumber, (AbstractMessageLite) obj, schema);
     }
 
     /**
@@ -500,11 +501,11 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
      */
     public final void writeGroupField(int fieldNumber, com.google.crypto.tink.shaded.protobuf.Schema schema, Object obj) {
         com.google.crypto.tink.shaded.protobuf.CodedOutputStream writerVar = (com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target;
-        com.google.crypto.tink.shaded.protobuf.b_2 message = (com.google.crypto.tink.shaded.protobuf.b_2) obj;
-        writerVar.T0(fieldNumber, 3);
+        com.google.crypto.tink.shaded.protobuf.AbstractMessageLite message = (com.google.crypto.tink.shaded.protobuf.AbstractMessageLite) obj;
+        writerVar.writeTag(fieldNumber, WireFormat.WIRETYPE_START_GROUP);
         // The body goes through the writer's back-reference, so its fields re-enter this wrapper.
-        schema.i(message, writerVar.a);
-        writerVar.T0(fieldNumber, 4);
+        schema.writeTo(message, writerVar.wrapper);
+        writerVar.writeTag(fieldNumber, WireFormat.WIRETYPE_END_GROUP);
     }
 
     /**
@@ -512,10 +513,10 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
      */
     public final void writeDatastoreGroupField(int fieldNumber, Schema schema, Object obj) {
         CodedOutputStream writerVar = (CodedOutputStream) this.target;
-        androidx.datastore.preferences.protobuf.b_2 message = (androidx.datastore.preferences.protobuf.b_2) obj;
-        writerVar.Q(fieldNumber, 3);
-        schema.i(message, writerVar.c);
-        writerVar.Q(fieldNumber, 4);
+        AbstractMessageLite message = (AbstractMessageLite) obj;
+        writerVar.writeTag(fieldNumber, WireFormat.WIRETYPE_START_GROUP);
+        schema.writeTo(message, writerVar.wrapper);
+        writerVar.writeTag(fieldNumber, WireFormat.WIRETYPE_END_GROUP);
     }
 
     /**
@@ -528,22 +529,21 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
         switch (kindCopy) {
             case 11:
                 if (z4) {
-                    ((CodedOutputStream) this.target).Q(fieldNumber, 2);
+                    ((CodedOutputStream) this.target).writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
                     int sum = 0;
                     for (int i = 0; i < list.size(); i++) {
                         ((Double) list.get(i)).getClass();
-                        Logger logger = CodedOutputStream.d;
                         // Each double takes 8 bytes, so three values give a length of 24.
                         sum += 8;
                     }
-                    ((CodedOutputStream) this.target).S(sum);
+                    ((CodedOutputStream) this.target).writeUInt32NoTag(sum);
                     for (int i2 = 0; i2 < list.size(); i2++) {
                         CodedOutputStream writerVar = (CodedOutputStream) this.target;
                         double dv = (Double) list.get(i2);
                         writerVar.getClass();
                         // Raw bits keep NaN payloads exactly as stored instead of collapsing them
                         // to one NaN.
-                        writerVar.J(Double.doubleToRawLongBits(dv));
+                        writerVar.writeFixed64NoTag(Double.doubleToRawLongBits(dv));
                     }
                 } else {
                     // Unpacked form: a full field is written for every element.
@@ -551,32 +551,31 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
                         CodedOutputStream writerVar2 = (CodedOutputStream) this.target;
                         double dv = (Double) list.get(i3);
                         writerVar2.getClass();
-                        writerVar2.I(fieldNumber, Double.doubleToRawLongBits(dv));
+                        writerVar2.writeFixed64(fieldNumber, Double.doubleToRawLongBits(dv));
                     }
                 }
                 return;
             default:
                 if (z4) {
-                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).T0(fieldNumber, 2);
+                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
                     int sum = 0;
                     for (int i = 0; i < list.size(); i++) {
                         ((Double) list.get(i)).getClass();
-                        Logger logger = com.google.crypto.tink.shaded.protobuf.CodedOutputStream.e;
                         sum += 8;
                     }
-                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).U0(sum);
+                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeUInt32NoTag(sum);
                     for (int i2 = 0; i2 < list.size(); i2++) {
                         com.google.crypto.tink.shaded.protobuf.CodedOutputStream writerVar3 = (com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target;
                         double dv = (Double) list.get(i2);
                         writerVar3.getClass();
-                        writerVar3.Q0(Double.doubleToRawLongBits(dv));
+                        writerVar3.writeFixed64NoTag(Double.doubleToRawLongBits(dv));
                     }
                 } else {
                     for (int i3 = 0; i3 < list.size(); i3++) {
                         com.google.crypto.tink.shaded.protobuf.CodedOutputStream writerVar4 = (com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target;
                         double dv = (Double) list.get(i3);
                         writerVar4.getClass();
-                        writerVar4.P0(fieldNumber, Double.doubleToRawLongBits(dv));
+                        writerVar4.writeFixed64(fieldNumber, Double.doubleToRawLongBits(dv));
                     }
                 }
                 return;
@@ -591,51 +590,49 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
         switch (kindCopy) {
             case 11:
                 if (z4) {
-                    ((CodedOutputStream) this.target).Q(fieldNumber, 2);
+                    ((CodedOutputStream) this.target).writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
                     int sum = 0;
                     for (int i = 0; i < list.size(); i++) {
                         ((Float) list.get(i)).getClass();
-                        Logger logger = CodedOutputStream.d;
                         sum += 4;
                     }
-                    ((CodedOutputStream) this.target).S(sum);
+                    ((CodedOutputStream) this.target).writeUInt32NoTag(sum);
                     for (int i2 = 0; i2 < list.size(); i2++) {
                         CodedOutputStream writerVar = (CodedOutputStream) this.target;
                         float fv = (Float) list.get(i2);
                         writerVar.getClass();
-                        writerVar.H(Float.floatToRawIntBits(fv));
+                        writerVar.writeFixed32NoTag(Float.floatToRawIntBits(fv));
                     }
                 } else {
                     for (int i3 = 0; i3 < list.size(); i3++) {
                         CodedOutputStream writerVar2 = (CodedOutputStream) this.target;
                         float fv = (Float) list.get(i3);
                         writerVar2.getClass();
-                        writerVar2.G(fieldNumber, Float.floatToRawIntBits(fv));
+                        writerVar2.writeFixed32(fieldNumber, Float.floatToRawIntBits(fv));
                     }
                 }
                 return;
             default:
                 if (z4) {
-                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).T0(fieldNumber, 2);
+                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
                     int sum = 0;
                     for (int i = 0; i < list.size(); i++) {
                         ((Float) list.get(i)).getClass();
-                        Logger logger = com.google.crypto.tink.shaded.protobuf.CodedOutputStream.e;
                         sum += 4;
                     }
-                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).U0(sum);
+                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeUInt32NoTag(sum);
                     for (int i2 = 0; i2 < list.size(); i2++) {
                         com.google.crypto.tink.shaded.protobuf.CodedOutputStream writerVar3 = (com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target;
                         float fv = (Float) list.get(i2);
                         writerVar3.getClass();
-                        writerVar3.O0(Float.floatToRawIntBits(fv));
+                        writerVar3.writeFixed32NoTag(Float.floatToRawIntBits(fv));
                     }
                 } else {
                     for (int i3 = 0; i3 < list.size(); i3++) {
                         com.google.crypto.tink.shaded.protobuf.CodedOutputStream writerVar4 = (com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target;
                         float fv = (Float) list.get(i3);
                         writerVar4.getClass();
-                        writerVar4.N0(fieldNumber, Float.floatToRawIntBits(fv));
+                        writerVar4.writeFixed32(fieldNumber, Float.floatToRawIntBits(fv));
                     }
                 }
                 return;
@@ -651,35 +648,35 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
         switch (kindCopy) {
             case 11:
                 if (z4) {
-                    ((CodedOutputStream) this.target).Q(fieldNumber, 2);
+                    ((CodedOutputStream) this.target).writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
                     int sum = 0;
                     for (int i = 0; i < list.size(); i++) {
-                        sum += CodedOutputStream.z(((Long) list.get(i)).longValue());
+                        sum += CodedOutputStream.computeUInt64SizeNoTag(((Long) list.get(i)).longValue());
                     }
-                    ((CodedOutputStream) this.target).S(sum);
+                    ((CodedOutputStream) this.target).writeUInt32NoTag(sum);
                     for (int i2 = 0; i2 < list.size(); i2++) {
-                        ((CodedOutputStream) this.target).U(((Long) list.get(i2)).longValue());
+                        ((CodedOutputStream) this.target).writeUInt64NoTag(((Long) list.get(i2)).longValue());
                     }
                 } else {
                     for (int i3 = 0; i3 < list.size(); i3++) {
-                        ((CodedOutputStream) this.target).T(fieldNumber, ((Long) list.get(i3)).longValue());
+                        ((CodedOutputStream) this.target).writeUInt64(fieldNumber, ((Long) list.get(i3)).longValue());
                     }
                 }
                 return;
             default:
                 if (z4) {
-                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).T0(fieldNumber, 2);
+                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
                     int sum = 0;
                     for (int i = 0; i < list.size(); i++) {
-                        sum += com.google.crypto.tink.shaded.protobuf.CodedOutputStream.J0(((Long) list.get(i)).longValue());
+                        sum += com.google.crypto.tink.shaded.protobuf.CodedOutputStream.computeUInt64SizeNoTag(((Long) list.get(i)).longValue());
                     }
-                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).U0(sum);
+                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeUInt32NoTag(sum);
                     for (int i2 = 0; i2 < list.size(); i2++) {
-                        ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).W0(((Long) list.get(i2)).longValue());
+                        ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeUInt64NoTag(((Long) list.get(i2)).longValue());
                     }
                 } else {
                     for (int i3 = 0; i3 < list.size(); i3++) {
-                        ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).V0(fieldNumber, ((Long) list.get(i3)).longValue());
+                        ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeUInt64(fieldNumber, ((Long) list.get(i3)).longValue());
                     }
                 }
                 return;
@@ -694,35 +691,35 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
         switch (kindCopy) {
             case 11:
                 if (z4) {
-                    ((CodedOutputStream) this.target).Q(fieldNumber, 2);
+                    ((CodedOutputStream) this.target).writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
                     int sum = 0;
                     for (int i = 0; i < list.size(); i++) {
-                        sum += CodedOutputStream.z(((Long) list.get(i)).longValue());
+                        sum += CodedOutputStream.computeUInt64SizeNoTag(((Long) list.get(i)).longValue());
                     }
-                    ((CodedOutputStream) this.target).S(sum);
+                    ((CodedOutputStream) this.target).writeUInt32NoTag(sum);
                     for (int i2 = 0; i2 < list.size(); i2++) {
-                        ((CodedOutputStream) this.target).U(((Long) list.get(i2)).longValue());
+                        ((CodedOutputStream) this.target).writeUInt64NoTag(((Long) list.get(i2)).longValue());
                     }
                 } else {
                     for (int i3 = 0; i3 < list.size(); i3++) {
-                        ((CodedOutputStream) this.target).T(fieldNumber, ((Long) list.get(i3)).longValue());
+                        ((CodedOutputStream) this.target).writeUInt64(fieldNumber, ((Long) list.get(i3)).longValue());
                     }
                 }
                 return;
             default:
                 if (z4) {
-                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).T0(fieldNumber, 2);
+                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
                     int sum = 0;
                     for (int i = 0; i < list.size(); i++) {
-                        sum += com.google.crypto.tink.shaded.protobuf.CodedOutputStream.J0(((Long) list.get(i)).longValue());
+                        sum += com.google.crypto.tink.shaded.protobuf.CodedOutputStream.computeUInt64SizeNoTag(((Long) list.get(i)).longValue());
                     }
-                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).U0(sum);
+                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeUInt32NoTag(sum);
                     for (int i2 = 0; i2 < list.size(); i2++) {
-                        ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).W0(((Long) list.get(i2)).longValue());
+                        ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeUInt64NoTag(((Long) list.get(i2)).longValue());
                     }
                 } else {
                     for (int i3 = 0; i3 < list.size(); i3++) {
-                        ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).V0(fieldNumber, ((Long) list.get(i3)).longValue());
+                        ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeUInt64(fieldNumber, ((Long) list.get(i3)).longValue());
                     }
                 }
                 return;
@@ -738,38 +735,38 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
         switch (kindCopy) {
             case 11:
                 if (z4) {
-                    ((CodedOutputStream) this.target).Q(fieldNumber, 2);
+                    ((CodedOutputStream) this.target).writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
                     int sum = 0;
                     for (int i = 0; i < list.size(); i++) {
-                        sum += CodedOutputStream.n(((Integer) list.get(i)).intValue());
+                        sum += CodedOutputStream.computeInt32SizeNoTag(((Integer) list.get(i)).intValue());
                     }
-                    ((CodedOutputStream) this.target).S(sum);
+                    ((CodedOutputStream) this.target).writeUInt32NoTag(sum);
                     for (int i2 = 0; i2 < list.size(); i2++) {
-                        ((CodedOutputStream) this.target).L(((Integer) list.get(i2)).intValue());
+                        ((CodedOutputStream) this.target).writeInt32NoTag(((Integer) list.get(i2)).intValue());
                     }
                 } else {
                     for (int i3 = 0; i3 < list.size(); i3++) {
-                        ((CodedOutputStream) this.target).K(fieldNumber, ((Integer) list.get(i3)).intValue());
+                        ((CodedOutputStream) this.target).writeInt32(fieldNumber, ((Integer) list.get(i3)).intValue());
                     }
                 }
                 return;
             default:
                 if (z4) {
-                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).T0(fieldNumber, 2);
+                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
                     int sum = 0;
                     for (int i = 0; i < list.size(); i++) {
-                        sum += com.google.crypto.tink.shaded.protobuf.CodedOutputStream.x0(((Integer) list.get(i)).intValue());
+                        sum += com.google.crypto.tink.shaded.protobuf.CodedOutputStream.computeInt32SizeNoTag(((Integer) list.get(i)).intValue());
                     }
-                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).U0(sum);
+                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeUInt32NoTag(sum);
                     for (int i2 = 0; i2 < list.size(); i2++) {
-                        ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).R0(((Integer) list.get(i2)).intValue());
+                        ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeInt32NoTag(((Integer) list.get(i2)).intValue());
                     }
                 } else {
                     for (int i3 = 0; i3 < list.size(); i3++) {
                         com.google.crypto.tink.shaded.protobuf.CodedOutputStream writerVar = (com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target;
                         int intValue = ((Integer) list.get(i3)).intValue();
-                        writerVar.T0(fieldNumber, 0);
-                        writerVar.R0(intValue);
+                        writerVar.writeTag(fieldNumber, WireFormat.WIRETYPE_VARINT);
+                        writerVar.writeInt32NoTag(intValue);
                     }
                 }
                 return;
@@ -781,39 +778,37 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
         switch (kindCopy) {
             case 11:
                 if (z4) {
-                    ((CodedOutputStream) this.target).Q(fieldNumber, 2);
+                    ((CodedOutputStream) this.target).writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
                     int sum = 0;
                     for (int i = 0; i < list.size(); i++) {
                         ((Long) list.get(i)).getClass();
-                        Logger logger = CodedOutputStream.d;
                         sum += 8;
                     }
-                    ((CodedOutputStream) this.target).S(sum);
+                    ((CodedOutputStream) this.target).writeUInt32NoTag(sum);
                     for (int i2 = 0; i2 < list.size(); i2++) {
-                        ((CodedOutputStream) this.target).J(((Long) list.get(i2)).longValue());
+                        ((CodedOutputStream) this.target).writeFixed64NoTag(((Long) list.get(i2)).longValue());
                     }
                 } else {
                     for (int i3 = 0; i3 < list.size(); i3++) {
-                        ((CodedOutputStream) this.target).I(fieldNumber, ((Long) list.get(i3)).longValue());
+                        ((CodedOutputStream) this.target).writeFixed64(fieldNumber, ((Long) list.get(i3)).longValue());
                     }
                 }
                 return;
             default:
                 if (z4) {
-                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).T0(fieldNumber, 2);
+                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
                     int sum = 0;
                     for (int i = 0; i < list.size(); i++) {
                         ((Long) list.get(i)).getClass();
-                        Logger logger = com.google.crypto.tink.shaded.protobuf.CodedOutputStream.e;
                         sum += 8;
                     }
-                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).U0(sum);
+                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeUInt32NoTag(sum);
                     for (int i2 = 0; i2 < list.size(); i2++) {
-                        ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).Q0(((Long) list.get(i2)).longValue());
+                        ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeFixed64NoTag(((Long) list.get(i2)).longValue());
                     }
                 } else {
                     for (int i3 = 0; i3 < list.size(); i3++) {
-                        ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).P0(fieldNumber, ((Long) list.get(i3)).longValue());
+                        ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeFixed64(fieldNumber, ((Long) list.get(i3)).longValue());
                     }
                 }
                 return;
@@ -828,38 +823,38 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
         switch (kindCopy) {
             case 11:
                 if (z4) {
-                    ((CodedOutputStream) this.target).Q(fieldNumber, 2);
+                    ((CodedOutputStream) this.target).writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
                     int sum = 0;
                     for (int i = 0; i < list.size(); i++) {
-                        sum += CodedOutputStream.n(((Integer) list.get(i)).intValue());
+                        sum += CodedOutputStream.computeInt32SizeNoTag(((Integer) list.get(i)).intValue());
                     }
-                    ((CodedOutputStream) this.target).S(sum);
+                    ((CodedOutputStream) this.target).writeUInt32NoTag(sum);
                     for (int i2 = 0; i2 < list.size(); i2++) {
-                        ((CodedOutputStream) this.target).L(((Integer) list.get(i2)).intValue());
+                        ((CodedOutputStream) this.target).writeInt32NoTag(((Integer) list.get(i2)).intValue());
                     }
                 } else {
                     for (int i3 = 0; i3 < list.size(); i3++) {
-                        ((CodedOutputStream) this.target).K(fieldNumber, ((Integer) list.get(i3)).intValue());
+                        ((CodedOutputStream) this.target).writeInt32(fieldNumber, ((Integer) list.get(i3)).intValue());
                     }
                 }
                 return;
             default:
                 if (z4) {
-                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).T0(fieldNumber, 2);
+                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
                     int sum = 0;
                     for (int i = 0; i < list.size(); i++) {
-                        sum += com.google.crypto.tink.shaded.protobuf.CodedOutputStream.x0(((Integer) list.get(i)).intValue());
+                        sum += com.google.crypto.tink.shaded.protobuf.CodedOutputStream.computeInt32SizeNoTag(((Integer) list.get(i)).intValue());
                     }
-                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).U0(sum);
+                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeUInt32NoTag(sum);
                     for (int i2 = 0; i2 < list.size(); i2++) {
-                        ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).R0(((Integer) list.get(i2)).intValue());
+                        ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeInt32NoTag(((Integer) list.get(i2)).intValue());
                     }
                 } else {
                     for (int i3 = 0; i3 < list.size(); i3++) {
                         com.google.crypto.tink.shaded.protobuf.CodedOutputStream writerVar = (com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target;
                         int intValue = ((Integer) list.get(i3)).intValue();
-                        writerVar.T0(fieldNumber, 0);
-                        writerVar.R0(intValue);
+                        writerVar.writeTag(fieldNumber, WireFormat.WIRETYPE_VARINT);
+                        writerVar.writeInt32NoTag(intValue);
                     }
                 }
                 return;
@@ -874,38 +869,38 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
         switch (kindCopy) {
             case 11:
                 if (z4) {
-                    ((CodedOutputStream) this.target).Q(fieldNumber, 2);
+                    ((CodedOutputStream) this.target).writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
                     int sum = 0;
                     for (int i = 0; i < list.size(); i++) {
-                        sum += CodedOutputStream.x(((Integer) list.get(i)).intValue());
+                        sum += CodedOutputStream.computeUInt32SizeNoTag(((Integer) list.get(i)).intValue());
                     }
-                    ((CodedOutputStream) this.target).S(sum);
+                    ((CodedOutputStream) this.target).writeUInt32NoTag(sum);
                     for (int i2 = 0; i2 < list.size(); i2++) {
-                        ((CodedOutputStream) this.target).S(((Integer) list.get(i2)).intValue());
+                        ((CodedOutputStream) this.target).writeUInt32NoTag(((Integer) list.get(i2)).intValue());
                     }
                 } else {
                     for (int i3 = 0; i3 < list.size(); i3++) {
-                        ((CodedOutputStream) this.target).R(fieldNumber, ((Integer) list.get(i3)).intValue());
+                        ((CodedOutputStream) this.target).writeUInt32(fieldNumber, ((Integer) list.get(i3)).intValue());
                     }
                 }
                 return;
             default:
                 if (z4) {
-                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).T0(fieldNumber, 2);
+                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
                     int sum = 0;
                     for (int i = 0; i < list.size(); i++) {
-                        sum += com.google.crypto.tink.shaded.protobuf.CodedOutputStream.H0(((Integer) list.get(i)).intValue());
+                        sum += com.google.crypto.tink.shaded.protobuf.CodedOutputStream.computeUInt32SizeNoTag(((Integer) list.get(i)).intValue());
                     }
-                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).U0(sum);
+                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeUInt32NoTag(sum);
                     for (int i2 = 0; i2 < list.size(); i2++) {
-                        ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).U0(((Integer) list.get(i2)).intValue());
+                        ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeUInt32NoTag(((Integer) list.get(i2)).intValue());
                     }
                 } else {
                     for (int i3 = 0; i3 < list.size(); i3++) {
                         com.google.crypto.tink.shaded.protobuf.CodedOutputStream writerVar = (com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target;
                         int intValue = ((Integer) list.get(i3)).intValue();
-                        writerVar.T0(fieldNumber, 0);
-                        writerVar.U0(intValue);
+                        writerVar.writeTag(fieldNumber, WireFormat.WIRETYPE_VARINT);
+                        writerVar.writeUInt32NoTag(intValue);
                     }
                 }
                 return;
@@ -920,39 +915,37 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
         switch (kindCopy) {
             case 11:
                 if (z4) {
-                    ((CodedOutputStream) this.target).Q(fieldNumber, 2);
+                    ((CodedOutputStream) this.target).writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
                     int sum = 0;
                     for (int i = 0; i < list.size(); i++) {
                         ((Integer) list.get(i)).getClass();
-                        Logger logger = CodedOutputStream.d;
                         sum += 4;
                     }
-                    ((CodedOutputStream) this.target).S(sum);
+                    ((CodedOutputStream) this.target).writeUInt32NoTag(sum);
                     for (int i2 = 0; i2 < list.size(); i2++) {
-                        ((CodedOutputStream) this.target).H(((Integer) list.get(i2)).intValue());
+                        ((CodedOutputStream) this.target).writeFixed32NoTag(((Integer) list.get(i2)).intValue());
                     }
                 } else {
                     for (int i3 = 0; i3 < list.size(); i3++) {
-                        ((CodedOutputStream) this.target).G(fieldNumber, ((Integer) list.get(i3)).intValue());
+                        ((CodedOutputStream) this.target).writeFixed32(fieldNumber, ((Integer) list.get(i3)).intValue());
                     }
                 }
                 return;
             default:
                 if (z4) {
-                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).T0(fieldNumber, 2);
+                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
                     int sum = 0;
                     for (int i = 0; i < list.size(); i++) {
                         ((Integer) list.get(i)).getClass();
-                        Logger logger = com.google.crypto.tink.shaded.protobuf.CodedOutputStream.e;
                         sum += 4;
                     }
-                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).U0(sum);
+                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeUInt32NoTag(sum);
                     for (int i2 = 0; i2 < list.size(); i2++) {
-                        ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).O0(((Integer) list.get(i2)).intValue());
+                        ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeFixed32NoTag(((Integer) list.get(i2)).intValue());
                     }
                 } else {
                     for (int i3 = 0; i3 < list.size(); i3++) {
-                        ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).N0(fieldNumber, ((Integer) list.get(i3)).intValue());
+                        ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeFixed32(fieldNumber, ((Integer) list.get(i3)).intValue());
                     }
                 }
                 return;
@@ -967,39 +960,37 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
         switch (kindCopy) {
             case 11:
                 if (z4) {
-                    ((CodedOutputStream) this.target).Q(fieldNumber, 2);
+                    ((CodedOutputStream) this.target).writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
                     int sum = 0;
                     for (int i = 0; i < list.size(); i++) {
                         ((Integer) list.get(i)).getClass();
-                        Logger logger = CodedOutputStream.d;
                         sum += 4;
                     }
-                    ((CodedOutputStream) this.target).S(sum);
+                    ((CodedOutputStream) this.target).writeUInt32NoTag(sum);
                     for (int i2 = 0; i2 < list.size(); i2++) {
-                        ((CodedOutputStream) this.target).H(((Integer) list.get(i2)).intValue());
+                        ((CodedOutputStream) this.target).writeFixed32NoTag(((Integer) list.get(i2)).intValue());
                     }
                 } else {
                     for (int i3 = 0; i3 < list.size(); i3++) {
-                        ((CodedOutputStream) this.target).G(fieldNumber, ((Integer) list.get(i3)).intValue());
+                        ((CodedOutputStream) this.target).writeFixed32(fieldNumber, ((Integer) list.get(i3)).intValue());
                     }
                 }
                 return;
             default:
                 if (z4) {
-                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).T0(fieldNumber, 2);
+                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
                     int sum = 0;
                     for (int i = 0; i < list.size(); i++) {
                         ((Integer) list.get(i)).getClass();
-                        Logger logger = com.google.crypto.tink.shaded.protobuf.CodedOutputStream.e;
                         sum += 4;
                     }
-                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).U0(sum);
+                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeUInt32NoTag(sum);
                     for (int i2 = 0; i2 < list.size(); i2++) {
-                        ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).O0(((Integer) list.get(i2)).intValue());
+                        ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeFixed32NoTag(((Integer) list.get(i2)).intValue());
                     }
                 } else {
                     for (int i3 = 0; i3 < list.size(); i3++) {
-                        ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).N0(fieldNumber, ((Integer) list.get(i3)).intValue());
+                        ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeFixed32(fieldNumber, ((Integer) list.get(i3)).intValue());
                     }
                 }
                 return;
@@ -1013,11 +1004,11 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
         switch (this.kind) {
             case 11:
                 CodedOutputStream writer11 = (CodedOutputStream) this.target;
-                writer11.T(fieldNumber, value);
+                writer11.writeUInt64(fieldNumber, value);
                 return;
             default:
                 com.google.crypto.tink.shaded.protobuf.CodedOutputStream writer21 = (com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target;
-                writer21.V0(fieldNumber, value);
+                writer21.writeUInt64(fieldNumber, value);
                 return;
         }
     }
@@ -1029,11 +1020,11 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
                 CodedOutputStream writer11 = (CodedOutputStream) this.target;
                 // Maps small magnitudes to small varints: 0→0, -1→1, 1→2, -3→5. The arithmetic
                 // shift spreads the sign bit over all 64 bits.
-                writer11.T(fieldNumber, (value >> 63) ^ (value << 1));
+                writer11.writeUInt64(fieldNumber, (value >> 63) ^ (value << 1));
                 return;
             default:
                 com.google.crypto.tink.shaded.protobuf.CodedOutputStream writer21 = (com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target;
-                writer21.V0(fieldNumber, (value >> 63) ^ (value << 1));
+                writer21.writeUInt64(fieldNumber, (value >> 63) ^ (value << 1));
                 return;
         }
     }
@@ -1046,39 +1037,37 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
         switch (kindCopy) {
             case 11:
                 if (z4) {
-                    ((CodedOutputStream) this.target).Q(fieldNumber, 2);
+                    ((CodedOutputStream) this.target).writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
                     int sum = 0;
                     for (int i = 0; i < list.size(); i++) {
                         ((Long) list.get(i)).getClass();
-                        Logger logger = CodedOutputStream.d;
                         sum += 8;
                     }
-                    ((CodedOutputStream) this.target).S(sum);
+                    ((CodedOutputStream) this.target).writeUInt32NoTag(sum);
                     for (int i2 = 0; i2 < list.size(); i2++) {
-                        ((CodedOutputStream) this.target).J(((Long) list.get(i2)).longValue());
+                        ((CodedOutputStream) this.target).writeFixed64NoTag(((Long) list.get(i2)).longValue());
                     }
                 } else {
                     for (int i3 = 0; i3 < list.size(); i3++) {
-                        ((CodedOutputStream) this.target).I(fieldNumber, ((Long) list.get(i3)).longValue());
+                        ((CodedOutputStream) this.target).writeFixed64(fieldNumber, ((Long) list.get(i3)).longValue());
                     }
                 }
                 return;
             default:
                 if (z4) {
-                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).T0(fieldNumber, 2);
+                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
                     int sum = 0;
                     for (int i = 0; i < list.size(); i++) {
                         ((Long) list.get(i)).getClass();
-                        Logger logger = com.google.crypto.tink.shaded.protobuf.CodedOutputStream.e;
                         sum += 8;
                     }
-                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).U0(sum);
+                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeUInt32NoTag(sum);
                     for (int i2 = 0; i2 < list.size(); i2++) {
-                        ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).Q0(((Long) list.get(i2)).longValue());
+                        ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeFixed64NoTag(((Long) list.get(i2)).longValue());
                     }
                 } else {
                     for (int i3 = 0; i3 < list.size(); i3++) {
-                        ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).P0(fieldNumber, ((Long) list.get(i3)).longValue());
+                        ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeFixed64(fieldNumber, ((Long) list.get(i3)).longValue());
                     }
                 }
                 return;
@@ -1094,48 +1083,48 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
         switch (kindCopy) {
             case 11:
                 if (z4) {
-                    ((CodedOutputStream) this.target).Q(fieldNumber, 2);
+                    ((CodedOutputStream) this.target).writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
                     int sum = 0;
                     for (int i = 0; i < list.size(); i++) {
                         int intValue = ((Integer) list.get(i)).intValue();
                         // For example, -1 becomes 1 and takes one byte, where a plain int32 -1
                         // would take 10.
-                        sum += CodedOutputStream.x((intValue << 1) ^ (intValue >> 31));
+                        sum += CodedOutputStream.computeUInt32SizeNoTag((intValue << 1) ^ (intValue >> 31));
                     }
-                    ((CodedOutputStream) this.target).S(sum);
+                    ((CodedOutputStream) this.target).writeUInt32NoTag(sum);
                     for (int i2 = 0; i2 < list.size(); i2++) {
                         CodedOutputStream writerVar = (CodedOutputStream) this.target;
                         int intValue2 = ((Integer) list.get(i2)).intValue();
-                        writerVar.S((intValue2 << 1) ^ (intValue2 >> 31));
+                        writerVar.writeUInt32NoTag((intValue2 << 1) ^ (intValue2 >> 31));
                     }
                 } else {
                     for (int i3 = 0; i3 < list.size(); i3++) {
                         CodedOutputStream writerVar2 = (CodedOutputStream) this.target;
                         int intValue3 = ((Integer) list.get(i3)).intValue();
-                        writerVar2.R(fieldNumber, (intValue3 << 1) ^ (intValue3 >> 31));
+                        writerVar2.writeUInt32(fieldNumber, (intValue3 << 1) ^ (intValue3 >> 31));
                     }
                 }
                 return;
             default:
                 if (z4) {
-                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).T0(fieldNumber, 2);
+                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
                     int sum = 0;
                     for (int i = 0; i < list.size(); i++) {
                         int intValue = ((Integer) list.get(i)).intValue();
-                        sum += com.google.crypto.tink.shaded.protobuf.CodedOutputStream.H0((intValue << 1) ^ (intValue >> 31));
+                        sum += com.google.crypto.tink.shaded.protobuf.CodedOutputStream.computeUInt32SizeNoTag((intValue << 1) ^ (intValue >> 31));
                     }
-                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).U0(sum);
+                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeUInt32NoTag(sum);
                     for (int i2 = 0; i2 < list.size(); i2++) {
                         com.google.crypto.tink.shaded.protobuf.CodedOutputStream writerVar3 = (com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target;
                         int intValue2 = ((Integer) list.get(i2)).intValue();
-                        writerVar3.U0((intValue2 << 1) ^ (intValue2 >> 31));
+                        writerVar3.writeUInt32NoTag((intValue2 << 1) ^ (intValue2 >> 31));
                     }
                 } else {
                     for (int i3 = 0; i3 < list.size(); i3++) {
                         com.google.crypto.tink.shaded.protobuf.CodedOutputStream writerVar4 = (com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target;
                         int intValue3 = ((Integer) list.get(i3)).intValue();
-                        writerVar4.T0(fieldNumber, 0);
-                        writerVar4.U0((intValue3 << 1) ^ (intValue3 >> 31));
+                        writerVar4.writeTag(fieldNumber, WireFormat.WIRETYPE_VARINT);
+                        writerVar4.writeUInt32NoTag((intValue3 << 1) ^ (intValue3 >> 31));
                     }
                 }
                 return;
@@ -1150,45 +1139,45 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
         switch (kindCopy) {
             case 11:
                 if (z4) {
-                    ((CodedOutputStream) this.target).Q(fieldNumber, 2);
+                    ((CodedOutputStream) this.target).writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
                     int sum = 0;
                     for (int i = 0; i < list.size(); i++) {
                         long longValue = ((Long) list.get(i)).longValue();
-                        sum += CodedOutputStream.z((longValue >> 63) ^ (longValue << 1));
+                        sum += CodedOutputStream.computeUInt64SizeNoTag((longValue >> 63) ^ (longValue << 1));
                     }
-                    ((CodedOutputStream) this.target).S(sum);
+                    ((CodedOutputStream) this.target).writeUInt32NoTag(sum);
                     for (int i2 = 0; i2 < list.size(); i2++) {
                         CodedOutputStream writerVar = (CodedOutputStream) this.target;
                         long longValue2 = ((Long) list.get(i2)).longValue();
-                        writerVar.U((longValue2 >> 63) ^ (longValue2 << 1));
+                        writerVar.writeUInt64NoTag((longValue2 >> 63) ^ (longValue2 << 1));
                     }
                 } else {
                     for (int i3 = 0; i3 < list.size(); i3++) {
                         CodedOutputStream writerVar2 = (CodedOutputStream) this.target;
                         long longValue3 = ((Long) list.get(i3)).longValue();
-                        writerVar2.T(fieldNumber, (longValue3 >> 63) ^ (longValue3 << 1));
+                        writerVar2.writeUInt64(fieldNumber, (longValue3 >> 63) ^ (longValue3 << 1));
                     }
                 }
                 return;
             default:
                 if (z4) {
-                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).T0(fieldNumber, 2);
+                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
                     int sum = 0;
                     for (int i = 0; i < list.size(); i++) {
                         long longValue = ((Long) list.get(i)).longValue();
-                        sum += com.google.crypto.tink.shaded.protobuf.CodedOutputStream.J0((longValue >> 63) ^ (longValue << 1));
+                        sum += com.google.crypto.tink.shaded.protobuf.CodedOutputStream.computeUInt64SizeNoTag((longValue >> 63) ^ (longValue << 1));
                     }
-                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).U0(sum);
+                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeUInt32NoTag(sum);
                     for (int i2 = 0; i2 < list.size(); i2++) {
                         com.google.crypto.tink.shaded.protobuf.CodedOutputStream writerVar3 = (com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target;
                         long longValue2 = ((Long) list.get(i2)).longValue();
-                        writerVar3.W0((longValue2 >> 63) ^ (longValue2 << 1));
+                        writerVar3.writeUInt64NoTag((longValue2 >> 63) ^ (longValue2 << 1));
                     }
                 } else {
                     for (int i3 = 0; i3 < list.size(); i3++) {
                         com.google.crypto.tink.shaded.protobuf.CodedOutputStream writerVar4 = (com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target;
                         long longValue3 = ((Long) list.get(i3)).longValue();
-                        writerVar4.V0(fieldNumber, (longValue3 >> 63) ^ (longValue3 << 1));
+                        writerVar4.writeUInt64(fieldNumber, (longValue3 >> 63) ^ (longValue3 << 1));
                     }
                 }
                 return;
@@ -1203,42 +1192,40 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
         switch (kindCopy) {
             case 11:
                 if (z4) {
-                    ((CodedOutputStream) this.target).Q(fieldNumber, 2);
+                    ((CodedOutputStream) this.target).writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
                     int sum = 0;
                     for (int i = 0; i < list.size(); i++) {
                         ((Boolean) list.get(i)).getClass();
-                        Logger logger = CodedOutputStream.d;
                         sum++;
                     }
-                    ((CodedOutputStream) this.target).S(sum);
+                    ((CodedOutputStream) this.target).writeUInt32NoTag(sum);
                     for (int i2 = 0; i2 < list.size(); i2++) {
-                        ((CodedOutputStream) this.target).B((byte) (((Boolean) list.get(i2)).booleanValue() ? 1 : 0));
+                        ((CodedOutputStream) this.target).write((byte) (((Boolean) list.get(i2)).booleanValue() ? 1 : 0));
                     }
                 } else {
                     for (int i3 = 0; i3 < list.size(); i3++) {
-                        ((CodedOutputStream) this.target).C(fieldNumber, ((Boolean) list.get(i3)).booleanValue());
+                        ((CodedOutputStream) this.target).writeBool(fieldNumber, ((Boolean) list.get(i3)).booleanValue());
                     }
                 }
                 return;
             default:
                 if (z4) {
-                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).T0(fieldNumber, 2);
+                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
                     int sum = 0;
                     for (int i = 0; i < list.size(); i++) {
                         ((Boolean) list.get(i)).getClass();
-                        Logger logger = com.google.crypto.tink.shaded.protobuf.CodedOutputStream.e;
                         sum++;
                     }
-                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).U0(sum);
+                    ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).writeUInt32NoTag(sum);
                     for (int i2 = 0; i2 < list.size(); i2++) {
-                        ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).K0((byte) (((Boolean) list.get(i2)).booleanValue() ? 1 : 0));
+                        ((com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target).write((byte) (((Boolean) list.get(i2)).booleanValue() ? 1 : 0));
                     }
                 } else {
                     for (int i3 = 0; i3 < list.size(); i3++) {
                         com.google.crypto.tink.shaded.protobuf.CodedOutputStream writerVar = (com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target;
                         int booleanValue = ((Boolean) list.get(i3)).booleanValue() ? 1 : 0;
-                        writerVar.T0(fieldNumber, 0);
-                        writerVar.K0((byte) booleanValue);
+                        writerVar.writeTag(fieldNumber, WireFormat.WIRETYPE_VARINT);
+                        writerVar.write((byte) booleanValue);
                     }
                 }
                 return;
@@ -1258,11 +1245,11 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
                 if (list instanceof LazyStringList) {
                     LazyStringList listVar = (LazyStringList) list;
                     for (int i = 0; i < list.size(); i++) {
-                        writeStringOrBytes(fieldNumber, listVar.c(i));
+                        writeStringOrBytes(fieldNumber, listVar.getRaw(i));
                     }
                 } else {
                     for (int i2 = 0; i2 < list.size(); i2++) {
-                        ((CodedOutputStream) this.target).O(fieldNumber, (String) list.get(i2));
+                        ((CodedOutputStream) this.target).writeString(fieldNumber, (String) list.get(i2));
                     }
                 }
                 return;
@@ -1270,14 +1257,14 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
                 if (list instanceof com.google.crypto.tink.shaded.protobuf.LazyStringList) {
                     com.google.crypto.tink.shaded.protobuf.LazyStringList listVar2 = (com.google.crypto.tink.shaded.protobuf.LazyStringList) list;
                     for (int i3 = 0; i3 < list.size(); i3++) {
-                        writeStringOrBytes(fieldNumber, listVar2.c(i3));
+                        writeStringOrBytes(fieldNumber, listVar2.getRaw(i3));
                     }
                 } else {
                     for (int i4 = 0; i4 < list.size(); i4++) {
                         com.google.crypto.tink.shaded.protobuf.CodedOutputStream writerVar = (com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target;
                         String str = (String) list.get(i4);
-                        writerVar.T0(fieldNumber, 2);
-                        writerVar.S0(str);
+                        writerVar.writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
+                        writerVar.writeStringNoTag(str);
                     }
                 }
                 return;
@@ -1292,15 +1279,15 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
         switch (kindCopy) {
             case 11:
                 for (int i = 0; i < list.size(); i++) {
-                    ((CodedOutputStream) this.target).E(fieldNumber, (ByteString) list.get(i));
+                    ((CodedOutputStream) this.target).writeBytes(fieldNumber, (ByteString) list.get(i));
                 }
                 return;
             default:
                 for (int i2 = 0; i2 < list.size(); i2++) {
                     com.google.crypto.tink.shaded.protobuf.CodedOutputStream writerVar = (com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target;
                     com.google.crypto.tink.shaded.protobuf.ByteString vqVar = (com.google.crypto.tink.shaded.protobuf.ByteString) list.get(i2);
-                    writerVar.T0(fieldNumber, 2);
-                    writerVar.M0(vqVar);
+                    writerVar.writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
+                    writerVar.writeBytesNoTag(vqVar);
                 }
                 return;
         }
@@ -1312,10 +1299,10 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
      */
     public final void writeTinkMessageField(int fieldNumber, com.google.crypto.tink.shaded.protobuf.Schema schema, Object obj) {
         com.google.crypto.tink.shaded.protobuf.CodedOutputStream writerVar = (com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target;
-        com.google.crypto.tink.shaded.protobuf.b_2 message = (com.google.crypto.tink.shaded.protobuf.b_2) obj;
-        writerVar.T0(fieldNumber, 2);
-        writerVar.U0(message.b(schema));
-        schema.i(message, writerVar.a);
+        com.google.crypto.tink.shaded.protobuf.AbstractMessageLite message = (com.google.crypto.tink.shaded.protobuf.AbstractMessageLite) obj;
+        writerVar.writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
+        writerVar.writeUInt32NoTag(message.getSerializedSize(schema));
+        schema.writeTo(message, writerVar.wrapper);
     }
 
     // zigzag encoding
@@ -1323,12 +1310,12 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
         // 32-bit zigzag, for example -2→3 and 2→4.
         switch (this.kind) {
             case 11:
-                ((CodedOutputStream) this.target).R(fieldNumber, (value >> 31) ^ (value << 1));
+                ((CodedOutputStream) this.target).writeUInt32(fieldNumber, (value >> 31) ^ (value << 1));
                 return;
             default:
                 com.google.crypto.tink.shaded.protobuf.CodedOutputStream writer21 = (com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target;
-                writer21.T0(fieldNumber, 0);
-                writer21.U0((value >> 31) ^ (value << 1));
+                writer21.writeTag(fieldNumber, WireFormat.WIRETYPE_VARINT);
+                writer21.writeUInt32NoTag((value >> 31) ^ (value << 1));
                 return;
         }
     }
@@ -1339,12 +1326,12 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
     public final void writeEnumField(int fieldNumber, int value) {
         switch (this.kind) {
             case 11:
-                ((CodedOutputStream) this.target).K(fieldNumber, value);
+                ((CodedOutputStream) this.target).writeInt32(fieldNumber, value);
                 return;
             default:
                 com.google.crypto.tink.shaded.protobuf.CodedOutputStream writer21 = (com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target;
-                writer21.T0(fieldNumber, 0);
-                writer21.R0(value);
+                writer21.writeTag(fieldNumber, WireFormat.WIRETYPE_VARINT);
+                writer21.writeInt32NoTag(value);
                 return;
         }
     }
@@ -1355,12 +1342,12 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
     public final void writeUInt32Field(int fieldNumber, int value) {
         switch (this.kind) {
             case 11:
-                ((CodedOutputStream) this.target).R(fieldNumber, value);
+                ((CodedOutputStream) this.target).writeUInt32(fieldNumber, value);
                 return;
             default:
                 com.google.crypto.tink.shaded.protobuf.CodedOutputStream writer21 = (com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target;
-                writer21.T0(fieldNumber, 0);
-                writer21.U0(value);
+                writer21.writeTag(fieldNumber, WireFormat.WIRETYPE_VARINT);
+                writer21.writeUInt32NoTag(value);
                 return;
         }
     }
@@ -1369,7 +1356,7 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
      * Datastore writer only.
      */
     public final void writeByteStringField(int fieldNumber, ByteString hVar) {
-        ((CodedOutputStream) this.target).E(fieldNumber, hVar);
+        ((CodedOutputStream) this.target).writeBytes(fieldNumber, hVar);
     }
 
     /**
@@ -1380,12 +1367,12 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
             case 11:
                 CodedOutputStream writerVar = (CodedOutputStream) this.target;
                 writerVar.getClass();
-                writerVar.G(i, Float.floatToRawIntBits(f));
+                writerVar.writeFixed32(i, Float.floatToRawIntBits(f));
                 return;
             default:
                 com.google.crypto.tink.shaded.protobuf.CodedOutputStream writerVar2 = (com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target;
                 writerVar2.getClass();
-                writerVar2.N0(i, Float.floatToRawIntBits(f));
+                writerVar2.writeFixed32(i, Float.floatToRawIntBits(f));
                 return;
         }
     }
@@ -1395,12 +1382,12 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
             case 11:
                 CodedOutputStream writerVar = (CodedOutputStream) this.target;
                 writerVar.getClass();
-                writerVar.I(fieldNumber, Double.doubleToRawLongBits(dv));
+                writerVar.writeFixed64(fieldNumber, Double.doubleToRawLongBits(dv));
                 return;
             default:
                 com.google.crypto.tink.shaded.protobuf.CodedOutputStream writerVar2 = (com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target;
                 writerVar2.getClass();
-                writerVar2.P0(fieldNumber, Double.doubleToRawLongBits(dv));
+                writerVar2.writeFixed64(fieldNumber, Double.doubleToRawLongBits(dv));
                 return;
         }
     }
@@ -1521,22 +1508,22 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
         switch (this.kind) {
             case 11:
                 if (obj instanceof String) {
-                    ((CodedOutputStream) this.target).O(fieldNumber, (String) obj);
+                    ((CodedOutputStream) this.target).writeString(fieldNumber, (String) obj);
                 } else {
-                    ((CodedOutputStream) this.target).E(fieldNumber, (ByteString) obj);
+                    ((CodedOutputStream) this.target).writeBytes(fieldNumber, (ByteString) obj);
                 }
                 return;
             default:
                 if (obj instanceof String) {
                     com.google.crypto.tink.shaded.protobuf.CodedOutputStream writerVar = (com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target;
                     String str = (String) obj;
-                    writerVar.T0(fieldNumber, 2);
-                    writerVar.S0(str);
+                    writerVar.writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
+                    writerVar.writeStringNoTag(str);
                 } else {
                     com.google.crypto.tink.shaded.protobuf.CodedOutputStream writerVar = (com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target;
                     com.google.crypto.tink.shaded.protobuf.ByteString bytes = (com.google.crypto.tink.shaded.protobuf.ByteString) obj;
-                    writerVar.T0(fieldNumber, 2);
-                    writerVar.M0(bytes);
+                    writerVar.writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
+                    writerVar.writeBytesNoTag(bytes);
                 }
                 return;
         }

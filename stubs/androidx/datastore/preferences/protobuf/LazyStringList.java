@@ -5,5 +5,5 @@ import java.util.List;
 
 public interface LazyStringList extends List<String> {
     // The element as stored: a String or a ByteString.
-    Object c(int index);
+    Object getRaw(int index);
 }

@@ -5,5 +5,5 @@ import app.util.WrapperHelper;
 
 public interface Schema {
     // Writes the message's fields through the writer.
-    void i(Object message, WrapperHelper writer);
+    void writeTo(Object message, WrapperHelper writer);
 }

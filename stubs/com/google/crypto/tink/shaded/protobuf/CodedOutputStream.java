@@ -5,12 +5,10 @@ import app.util.WrapperHelper;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
-import java.util.logging.Logger;
 
 public class CodedOutputStream {
-    public static Logger e = Logger.getLogger(CodedOutputStream.class.getName());
     // Set by the WrapperHelper built over this writer; message and group bodies are written through it.
-    public WrapperHelper a;
+    public WrapperHelper wrapper;
     final com.google.protobuf.CodedOutputStream out;
 
     public CodedOutputStream(OutputStream os) {
@@ -24,22 +22,22 @@ public class CodedOutputStream {
         try { op.run(); } catch (IOException ex) { throw new UncheckedIOException(ex); }
     }
 
-    public static int J0(long v) { return com.google.protobuf.CodedOutputStream.computeUInt64SizeNoTag(v); }
-    public static int x0(int v) { return com.google.protobuf.CodedOutputStream.computeInt32SizeNoTag(v); }
-    public static int H0(int v) { return com.google.protobuf.CodedOutputStream.computeUInt32SizeNoTag(v); }
+    public static int computeUInt64SizeNoTag(long v) { return com.google.protobuf.CodedOutputStream.computeUInt64SizeNoTag(v); }
+    public static int computeInt32SizeNoTag(int v) { return com.google.protobuf.CodedOutputStream.computeInt32SizeNoTag(v); }
+    public static int computeUInt32SizeNoTag(int v) { return com.google.protobuf.CodedOutputStream.computeUInt32SizeNoTag(v); }
 
-    public void N0(int f, int v) { w(() -> out.writeFixed32(f, v)); }
-    public void P0(int f, long v) { w(() -> out.writeFixed64(f, v)); }
-    public void V0(int f, long v) { w(() -> out.writeUInt64(f, v)); }
-    public void T0(int f, int wireType) { w(() -> out.writeTag(f, wireType)); }
-    public void R0(int v) { w(() -> out.writeInt32NoTag(v)); }
-    public void U0(int v) { w(() -> out.writeUInt32NoTag(v)); }
-    public void W0(long v) { w(() -> out.writeUInt64NoTag(v)); }
-    public void O0(int v) { w(() -> out.writeFixed32NoTag(v)); }
-    public void Q0(long v) { w(() -> out.writeFixed64NoTag(v)); }
-    public void K0(byte v) { w(() -> out.write(v)); }
-    public void M0(ByteString v) { w(() -> out.writeByteArrayNoTag(v.bytes)); }
-    public void S0(String v) { w(() -> out.writeStringNoTag(v)); }
+    public void writeFixed32(int f, int v) { w(() -> out.writeFixed32(f, v)); }
+    public void writeFixed64(int f, long v) { w(() -> out.writeFixed64(f, v)); }
+    public void writeUInt64(int f, long v) { w(() -> out.writeUInt64(f, v)); }
+    public void writeTag(int f, int wireType) { w(() -> out.writeTag(f, wireType)); }
+    public void writeInt32NoTag(int v) { w(() -> out.writeInt32NoTag(v)); }
+    public void writeUInt32NoTag(int v) { w(() -> out.writeUInt32NoTag(v)); }
+    public void writeUInt64NoTag(long v) { w(() -> out.writeUInt64NoTag(v)); }
+    public void writeFixed32NoTag(int v) { w(() -> out.writeFixed32NoTag(v)); }
+    public void writeFixed64NoTag(long v) { w(() -> out.writeFixed64NoTag(v)); }
+    public void write(byte v) { w(() -> out.write(v)); }
+    public void writeBytesNoTag(ByteString v) { w(() -> out.writeByteArrayNoTag(v.bytes)); }
+    public void writeStringNoTag(String v) { w(() -> out.writeStringNoTag(v)); }
 
     public void flush() { w(out::flush); }
 }

@@ -2,7 +2,7 @@
 package com.google.crypto.tink.shaded.protobuf;
 
 public final class Internal {
-    public static <T> T a(T obj, String name) {
+    public static <T> T checkNotNull(T obj, String name) {
         if (obj == null) throw new NullPointerException(name);
         return obj;
     }

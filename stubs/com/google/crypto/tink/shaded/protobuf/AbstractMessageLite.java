@@ -4,12 +4,12 @@ package com.google.crypto.tink.shaded.protobuf;
 import app.util.WrapperHelper;
 import java.io.ByteArrayOutputStream;
 
-public abstract class b_2 {
+public abstract class AbstractMessageLite {
     // Serialized size: the schema writes the message once to count its bytes.
-    public int b(Schema schema) {
+    public int getSerializedSize(Schema schema) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         CodedOutputStream out = new CodedOutputStream(bytes);
-        schema.i(this, new WrapperHelper(out));
+        schema.writeTo(this, new WrapperHelper(out));
         out.flush();
         return bytes.size();
     }
