@@ -1,9 +1,9 @@
 package keyset;
 
-import com.google.crypto.tink.shaded.protobuf.y_2;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 
 /** Builder over a KeysetProto; the keyset manager (a WrapperHelper) adds keys through it. */
-public final class KeysetBuilder extends y_2 {
+public final class KeysetBuilder extends GeneratedMessageLite.Builder {
   public KeysetBuilder() {
     super(new KeysetProto());
   }

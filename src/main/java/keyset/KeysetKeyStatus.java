@@ -1,6 +1,6 @@
 package keyset;
 
-import com.google.crypto.tink.shaded.protobuf.y_2;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 
 /** One key of a keyset: its data, id, status and output prefix. Set only through its builder. */
 public final class KeysetKeyStatus {
@@ -9,8 +9,8 @@ public final class KeysetKeyStatus {
   public boolean enabled;
   public OutputPrefix outputPrefixType;
 
-  public static y_2 newBuilder() {
-    return new y_2(new KeysetKeyStatus()) {
+  public static GeneratedMessageLite.Builder newBuilder() {
+    return new GeneratedMessageLite.Builder(new KeysetKeyStatus()) {
       @Override
       protected Object copy(Object message) {
         KeysetKeyStatus from = (KeysetKeyStatus) message;

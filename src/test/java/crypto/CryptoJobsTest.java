@@ -133,7 +133,7 @@ public class CryptoJobsTest {
     manager.addKey(template);
     assertEquals(1, handle.keyset.keys.size());
     KeysetKeyStatus a = (KeysetKeyStatus) handle.keyset.keys.get(0);
-    KeysetKeyStatus b = (KeysetKeyStatus) ((KeysetProto) ((KeysetBuilder) manager.target).b).keys.get(1);
+    KeysetKeyStatus b = (KeysetKeyStatus) ((KeysetProto) ((KeysetBuilder) manager.target).instance).keys.get(1);
     assertTrue(a.enabled && manager.hasKeyId(a.keyId) && a.keyId >= 0 && a.keyId != b.keyId);
     assertEquals(OutputPrefix.TINK, a.outputPrefixType);
     assertEquals("t/Aes", a.keyData.typeUrl);

@@ -69,7 +69,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
-import com.google.crypto.tink.shaded.protobuf.y_2;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.internal.RecaptchaActivity;
 import com.google.protobuf.WireFormat;
@@ -1594,10 +1594,10 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
      */
     public final synchronized void addKey(KeyTemplateProto template) throws GeneralSecurityException {
         KeysetKeyStatus key = newKey(KeyDataFactory.newKeyData(template), template.getOutputPrefixType());
-        y_2 builder = (KeysetBuilder) this.target;
-        // Every write to `builder.b` here and in `newKey` is preceded by `f()`.
-        builder.f();
-        KeysetProto.addKey((KeysetProto) builder.b, key);
+        KeysetBuilder builder = (KeysetBuilder) this.target;
+        // Every write to `builder.instance` here and in `newKey` is preceded by `copyOnWrite()`.
+        builder.copyOnWrite();
+        KeysetProto.addKey((KeysetProto) builder.instance, key);
     }
 
     /**
@@ -1734,17 +1734,17 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
         if (prefix == OutputPrefix.UNKNOWN_PREFIX) {
             throw new GeneralSecurityException("unknown output prefix type");
         }
-        y_2 builder = KeysetKeyStatus.newBuilder();
-        builder.f();
-        KeysetKeyStatus.setKeyData((KeysetKeyStatus) builder.b, keyData);
-        builder.f();
-        KeysetKeyStatus.setKeyId((KeysetKeyStatus) builder.b, keyId);
-        builder.f();
-        KeysetKeyStatus.setEnabledStatus((KeysetKeyStatus) builder.b);
-        builder.f();
-        KeysetKeyStatus.setOutputPrefixType((KeysetKeyStatus) builder.b, prefix);
+        GeneratedMessageLite.Builder builder = KeysetKeyStatus.newBuilder();
+        builder.copyOnWrite();
+        KeysetKeyStatus.setKeyData((KeysetKeyStatus) builder.instance, keyData);
+        builder.copyOnWrite();
+        KeysetKeyStatus.setKeyId((KeysetKeyStatus) builder.instance, keyId);
+        builder.copyOnWrite();
+        KeysetKeyStatus.setEnabledStatus((KeysetKeyStatus) builder.instance);
+        builder.copyOnWrite();
+        KeysetKeyStatus.setOutputPrefixType((KeysetKeyStatus) builder.instance, prefix);
         // Only builds the entry. Adding it to the keyset is left to the caller, as `addKey` does.
-        return (KeysetKeyStatus) builder.b();
+        return (KeysetKeyStatus) builder.build();
     }
 
     /**
@@ -1759,7 +1759,7 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
      * Snapshots the keyset as built so far. Keys added later do not appear in the returned holder.
      */
     public final synchronized KeysetHolder getKeysetHandle() throws GeneralSecurityException {
-        return KeysetHolder.fromKeyset((KeysetProto) ((KeysetBuilder) this.target).b());
+        return KeysetHolder.fromKeyset((KeysetProto) ((KeysetBuilder) this.target).build());
     }
 
     /**
@@ -1767,7 +1767,7 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
      * size.
      */
     public final synchronized boolean hasKeyId(int keyId) {
-        for (Iterator iterator = Collections.unmodifiableList(((KeysetProto) ((KeysetBuilder) this.target).b).getKeyList()).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = Collections.unmodifiableList(((KeysetProto) ((KeysetBuilder) this.target).instance).getKeyList()).iterator(); iterator.hasNext();) {
             KeysetKeyStatus key = (KeysetKeyStatus) iterator.next();
             if (key.getKeyId() == keyId) {
                 return true;
