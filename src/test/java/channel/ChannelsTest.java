@@ -6,7 +6,7 @@ import accessibility.AccessibilityListener;
 import app.bridge.DynamicHolder;
 import dart.DartMessenger;
 import io.flutter.embedding.engine.FlutterJNI;
-import io.flutter.view.d_2;
+import io.flutter.view.AccessibilityBridge.Action;
 import java.nio.ByteBuffer;
 import java.util.*;
 import messaging.HandlerQueue;
@@ -127,10 +127,10 @@ public class ChannelsTest {
     fromDart(dart, "flutter/accessibility", codec.encode(Map.of("type", "tap", "nodeId", 4)));
     assertEquals(List.of("hello", 4), got);
 
-    holder.dispatchSemanticsAction2(3, d_2.TAP);
-    holder.dispatchSemanticsActionWithArgs(5, d_2.LONG_PRESS, "arg");
-    assertArrayEquals(new Object[] {3, d_2.TAP, null}, jni.semanticsActions.get(0));
-    assertArrayEquals(new Object[] {5, d_2.LONG_PRESS, "arg"}, jni.semanticsActions.get(1));
+    holder.dispatchSemanticsAction(3, Action.TAP);
+    holder.dispatchSemanticsActionWithArgs(5, Action.LONG_PRESS, "arg");
+    assertArrayEquals(new Object[] {3, Action.TAP, null}, jni.semanticsActions.get(0));
+    assertArrayEquals(new Object[] {5, Action.LONG_PRESS, "arg"}, jni.semanticsActions.get(1));
   }
 
   @Test

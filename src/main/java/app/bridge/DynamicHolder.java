@@ -44,7 +44,6 @@ import collection.IndexedMap;
 import collection.LongKeyedArray;
 import collection.SmallMap;
 
-import com.google.android.gms.common.internal.C_2;
 import com.google.android.gms.internal.auth.zze;
 import com.google.android.gms.internal.firebase_auth_api.zzadg;
 import com.google.android.gms.tasks.Continuation;
@@ -99,6 +98,7 @@ import functions.ProviderContinuation;
 import guard.Guards;
 
 import handlers.CommandHandler;
+import handlers.MessageHandlerAdapter;
 import handlers.MethodHandlerAdapter;
 
 import iid.StoredToken;
@@ -108,6 +108,7 @@ import iid.TokenStore;
 import injection.Injector;
 
 import io.flutter.embedding.engine.FlutterJNI;
+import io.flutter.view.AccessibilityBridge;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -519,11 +520,11 @@ public final class DynamicHolder implements ActionCallbacks, BinderCall, Continu
     {
       messenger = (Messenger)this.first;
       // A null handler is passed through as null.
-      messenger.registerOnQueue((String)this.second, handler != null ? new C_2(this, handler) : null, queue);
+      messenger.registerOnQueue((String)this.second, handler != null ? new MessageHandlerAdapter(this, handler) : null, queue);
       return;
     }
     messenger = (Messenger)this.first;
-    messenger.register((String)this.second, handler != null ? new C_2(this, handler) : null);
+    messenger.register((String)this.second, handler != null ? new MessageHandlerAdapter(this, handler) : null);
   }
 
    public final void setHandler(MethodHandler handler) {
@@ -569,11 +570,11 @@ public final class DynamicHolder implements ActionCallbacks, BinderCall, Continu
     }
     throw new IOException("Service call returned null");
   }
-    public final void dispatchSemanticsAction2(int virtualViewId, io.flutter.view.d_2 action)
+    public final void dispatchSemanticsAction(int virtualViewId, AccessibilityBridge.Action action)
     {
       ((FlutterJNI)this.second).dispatchSemanticsAction(virtualViewId, action);
     }
-    public final void dispatchSemanticsActionWithArgs(int virtualViewId, io.flutter.view.d_2 action, Serializable args)
+    public final void dispatchSemanticsActionWithArgs(int virtualViewId, AccessibilityBridge.Action action, Serializable args)
     {
       ((FlutterJNI)this.second).dispatchSemanticsAction(virtualViewId, action, args);
     }

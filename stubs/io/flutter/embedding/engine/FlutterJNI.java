@@ -1,7 +1,7 @@
 // Stand-in for the Flutter engine: keeps what it is handed.
 package io.flutter.embedding.engine;
 
-import io.flutter.view.d_2;
+import io.flutter.view.AccessibilityBridge;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,11 +22,11 @@ public class FlutterJNI {
     responses.add(new Object[] {replyId, reply});
   }
 
-  public void dispatchSemanticsAction(int virtualViewId, d_2 action) {
+  public void dispatchSemanticsAction(int virtualViewId, AccessibilityBridge.Action action) {
     dispatchSemanticsAction(virtualViewId, action, null);
   }
 
-  public void dispatchSemanticsAction(int virtualViewId, d_2 action, Object args) {
+  public void dispatchSemanticsAction(int virtualViewId, AccessibilityBridge.Action action, Object args) {
     semanticsActions.add(new Object[] {virtualViewId, action, args});
   }
 }

@@ -1,4 +1,4 @@
-package com.google.android.gms.common.internal;
+package handlers;
 
 import app.bridge.DynamicHolder;
 import channel.BinaryHandler;
@@ -8,11 +8,11 @@ import channel.MessageHandler;
 import java.nio.ByteBuffer;
 
 // Runs a message channel's handler on the decoded message and sends its reply back encoded.
-public final class C_2 implements BinaryHandler {
+public final class MessageHandlerAdapter implements BinaryHandler {
   public final DynamicHolder channel;
   public final MessageHandler handler;
 
-  public C_2(DynamicHolder channel, MessageHandler handler) {
+  public MessageHandlerAdapter(DynamicHolder channel, MessageHandler handler) {
     this.channel = channel;
     this.handler = handler;
   }
