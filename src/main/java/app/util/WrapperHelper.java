@@ -63,7 +63,9 @@ import changes.ViewChange;
 
 import checks.CheckUtils;
 
-import com.google.android.gms.common.api.internal.q_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -77,7 +79,6 @@ import com.google.protobuf.WireFormat;
 import concurrent.BaseFuture;
 import concurrent.Failure;
 
-import connection.ConnectionStatus;
 
 import content.ContentInfoApi25;
 import contentcompat.ContentInfoBase;
@@ -146,7 +147,7 @@ import typeface.TypefaceHelper;
  * built for another kind throws ClassCastException. Constructors set `target` once, and `final`
  * keeps it from being reassigned.
  */
-public class WrapperHelper implements Callback, KeyLookup, com.google.android.gms.common.internal.d_2,
+public class WrapperHelper implements Callback, KeyLookup, BaseGmsClient.ConnectionProgressReportCallbacks,
         com.google.android.gms.common.internal.b_2, EngineWrapper, Continuation, OnSuccessListener {
 
 
@@ -1408,14 +1409,14 @@ public class WrapperHelper implements Callback, KeyLookup, com.google.android.gm
      * is registered.
      */
     @Override
-    public final void b(ConnectionStatus status) {
-        if (status.code == 0) {
+    public final void onReportServiceBinding(ConnectionResult status) {
+        if (status.isSuccess()) {
             com.google.android.gms.common.internal.f_2 client = (com.google.android.gms.common.internal.f_2) this.target;
             client.getRemoteService(null, client.getScopes());
             return;
         }
         if (com.google.android.gms.common.internal.f_2.zzc((com.google.android.gms.common.internal.f_2) this.target) != null) {
-            ((q_2) ((ActivityHelper) com.google.android.gms.common.internal.f_2.zzc((com.google.android.gms.common.internal.f_2) this.target)).delegate).a(status);
+            ((OnConnectionFailedListener) ((ActivityHelper) com.google.android.gms.common.internal.f_2.zzc((com.google.android.gms.common.internal.f_2) this.target)).delegate).onConnectionFailed(status);
         }
     }
 
