@@ -93,12 +93,12 @@ public class AuthJobsTest {
     FirebaseInstanceId id = new FirebaseInstanceId(new AppHandle("[DEFAULT]"), RuntimeEnvironment.getApplication());
     Task t = new DynamicHolder(id, "ent", "scope", null, 0).then("tok");
     assertEquals("tok", ((iid.TokenResult) t.getResult()).token);
-    JSONObject stored = new JSONObject(FirebaseInstanceId.j.preferences.getString(TokenStore.tokenKey("", "ent", "scope"), null));
+    JSONObject stored = new JSONObject(FirebaseInstanceId.store.preferences.getString(TokenStore.tokenKey("", "ent", "scope"), null));
     assertEquals("tok", stored.getString("token"));
-    assertEquals(id.c.installationId(), stored.getString("installationId"));
+    assertEquals(id.installations.installationId(), stored.getString("installationId"));
     assertTrue(stored.getLong("time") > 0);
     new DynamicHolder(new FirebaseInstanceId(new AppHandle("other"), null), "ent", "scope", null, 0).then("t2");
-    assertTrue(FirebaseInstanceId.j.preferences.getString(TokenStore.tokenKey("other", "ent", "scope"), "").contains("t2"));
+    assertTrue(FirebaseInstanceId.store.preferences.getString(TokenStore.tokenKey("other", "ent", "scope"), "").contains("t2"));
   }
 
   @Test public void recaptchaFallback() throws Exception {
@@ -113,12 +113,12 @@ public class AuthJobsTest {
     Task t = (Task) h.then(Tasks.forException(new Exception("MISSING_RECAPTCHA_TOKEN")));
     idle();
     assertEquals("ok", t.getResult());
-    RecaptchaTokenSource source = auth.m();
+    RecaptchaTokenSource source = auth.getRecaptchaTokenSource();
     assertEquals(List.of(false, true), List.of(source.fetches.get(0)[1], source.fetches.get(1)[1]));
     assertEquals(List.of("tenant/signIn", "tenant/signIn"), tokens);
     h.then(Tasks.forException(new Exception("MISSING_RECAPTCHA_TOKEN")));
     idle();
-    assertSame(source, auth.m());
+    assertSame(source, auth.getRecaptchaTokenSource());
     Exception other = new Exception("other");
     assertSame(other, ((Task) h.then(Tasks.forException(other))).getException());
   }
@@ -143,13 +143,13 @@ public class AuthJobsTest {
 
     AppHandle app = new AppHandle("e");
     FirebaseAuth auth = FirebaseAuth.getInstance(app);
-    auth.i = "fr";
+    auth.languageCode = "fr";
     WrapperHelper e = new WrapperHelper(user, 0);
     e.then(Tasks.forResult(new EmailResult("a@b.c")));
-    auth.i = null;
+    auth.languageCode = null;
     e.then(Tasks.forResult(new EmailResult("a@b.c")));
     assertThrows(IllegalArgumentException.class, () -> e.then(Tasks.forResult(new EmailResult(""))));
-    List<Object[]> sent = auth.e.requests;
+    List<Object[]> sent = auth.backend.requests;
     assertEquals(2, sent.size());
     assertSame(app, sent.get(0)[0]);
     assertEquals("fr", ((ActionSettings) sent.get(0)[1]).languageCode);

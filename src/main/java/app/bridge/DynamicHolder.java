@@ -824,16 +824,16 @@ public final class DynamicHolder implements ActionCallbacks, BinderCall, Continu
   @Override
   public final Task then(Object result) {
     FirebaseInstanceId instanceId = (FirebaseInstanceId) this.first;
-    String str1 = (String) this.second;
-    String str2 = (String) this.third;
+    String entity = (String) this.second;
+    String scope = (String) this.third;
     String token = (String) result;
-    TokenStore tokenStore = FirebaseInstanceId.j;
-    AppHandle app = instanceId.b;
+    TokenStore tokenStore = FirebaseInstanceId.store;
+    AppHandle app = instanceId.app;
     app.checkNotDeleted();
     // The default app uses an empty persistence key. Every other app uses its own key, so tokens
     // are stored apart per app.
     String persistenceKey = "[DEFAULT]".equals(app.name) ? "" : app.persistenceKey();
-    String installationId = instanceId.c.installationId();
+    String installationId = instanceId.installations.installationId();
     // The encode and write happen under the store's lock. commit writes synchronously before the
     // task result is returned. When encoding gives null, nothing is stored but the token is still
     // returned.
@@ -841,7 +841,7 @@ public final class DynamicHolder implements ActionCallbacks, BinderCall, Continu
       String encoded = StoredToken.encode(token, installationId, System.currentTimeMillis());
       if (encoded != null) {
         SharedPreferences.Editor editor = tokenStore.preferences.edit();
-        editor.putString(TokenStore.tokenKey(persistenceKey, str1, str2), encoded);
+        editor.putString(TokenStore.tokenKey(persistenceKey, entity, scope), encoded);
         editor.commit();
       }
     }
@@ -963,13 +963,13 @@ public final class DynamicHolder implements ActionCallbacks, BinderCall, Continu
             }
             // The token source is created lazily. The assignment is made under the auth object's
             // lock, and the source is then read back through the same accessor.
-            if (auth.m() == null) {
-              RecaptchaTokenSource created = new RecaptchaTokenSource(auth.a, auth);
+            if (auth.getRecaptchaTokenSource() == null) {
+              RecaptchaTokenSource created = new RecaptchaTokenSource(auth.app, auth);
               synchronized (auth) {
-                auth.l = created;
+                auth.recaptchaTokenSource = created;
               }
             }
-            RecaptchaTokenSource tokenSource = auth.m();
+            RecaptchaTokenSource tokenSource = auth.getRecaptchaTokenSource();
             // The fallback fetch passes FALSE. The default branch refetches with TRUE after the
             // failure test there.
             Task tokenTask = tokenSource.fetchToken(identifier, Boolean.FALSE, action);

@@ -1479,7 +1479,7 @@ public class WrapperHelper implements Callback, KeyLookup, BaseGmsClient.Connect
                 Checks.checkNotEmpty(str);
                 firebaseAuth.getClass();
                 Checks.checkNotNull(str);
-                String languageCode = firebaseAuth.i;
+                String languageCode = firebaseAuth.languageCode;
                 ActionSettings settings = null;
                 // Action settings are sent only when a language code is set. Otherwise null is
                 // passed.
@@ -1488,7 +1488,7 @@ public class WrapperHelper implements Callback, KeyLookup, BaseGmsClient.Connect
                     settings = new ActionSettings(settingsBuilder);
                     settings.languageCode = languageCode;
                 }
-                return firebaseAuth.e.zza(firebaseAuth.a, settings, str);
+                return firebaseAuth.backend.zza(firebaseAuth.app, settings, str);
         }
     }
 

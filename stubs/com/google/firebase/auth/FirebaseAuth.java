@@ -9,15 +9,15 @@ import recaptcha.RecaptchaTokenSource;
 public class FirebaseAuth {
     static final Map<AppHandle, FirebaseAuth> instances = new HashMap<>();
 
-    public final AppHandle a;
-    public final AuthBackend e = new AuthBackend();
+    public final AppHandle app;
+    public final AuthBackend backend = new AuthBackend();
     // Language code for emails and SMS; null uses the backend's default.
-    public String i;
+    public String languageCode;
     // Made on first need; assigned under this object's lock.
-    public RecaptchaTokenSource l;
+    public RecaptchaTokenSource recaptchaTokenSource;
 
     FirebaseAuth(AppHandle app) {
-        a = app;
+        this.app = app;
     }
 
     public static FirebaseAuth getInstance(AppHandle app) {
@@ -26,7 +26,7 @@ public class FirebaseAuth {
         }
     }
 
-    public synchronized RecaptchaTokenSource m() {
-        return l;
+    public synchronized RecaptchaTokenSource getRecaptchaTokenSource() {
+        return recaptchaTokenSource;
     }
 }

@@ -8,18 +8,18 @@ import iid.TokenStore;
 
 public class FirebaseInstanceId {
     // Shared by every app; made from the first Context handed in.
-    public static TokenStore j;
+    public static TokenStore store;
 
-    public final AppHandle b;
-    public final InstallationsService c;
+    public final AppHandle app;
+    public final InstallationsService installations;
 
     public FirebaseInstanceId(AppHandle app, Context context) {
         synchronized (FirebaseInstanceId.class) {
-            if (j == null) {
-                j = new TokenStore(context);
+            if (store == null) {
+                store = new TokenStore(context);
             }
         }
-        b = app;
-        c = new InstallationsService();
+        this.app = app;
+        installations = new InstallationsService();
     }
 }
