@@ -4,6 +4,4 @@ import concurrent.BaseFuture;
 
 // A future completed from outside (through WrapperHelper.setException).
 public class SettableTask extends BaseFuture {
-  // Read before a completion; no flag is defined yet.
-  public static int flags;
 }

@@ -562,7 +562,6 @@ public final class DynamicHolder implements ActionCallbacks, BinderCall, Continu
     String scope = (String)this.third;
     Bundle options = (Bundle)this.fourth;
     Context context = (Context)this.second;
-    String[] names = TokenResponses.names;
     // A null bundle from the service is turned into an IOException rather than returned.
     Bundle result = zze.zzb(binder).zze(account, scope, options);
     if (result != null) {

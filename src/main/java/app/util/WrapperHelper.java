@@ -46,7 +46,6 @@ import androidx.datastore.preferences.protobuf.Internal;
 import androidx.datastore.preferences.protobuf.LazyStringList;
 import androidx.datastore.preferences.protobuf.Schema;
 
-import authinternal.ActivityLogger;
 import authinternal.AuthState;
 import authinternal.AuthUser;
 import authinternal.CredentialHolder;
@@ -73,7 +72,6 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.internal.RecaptchaActivity;
 import com.google.protobuf.WireFormat;
 
 import concurrent.BaseFuture;
@@ -1451,7 +1449,6 @@ public class WrapperHelper implements Callback, KeyLookup, BaseGmsClient.Connect
                 return task;
             case 24:
                 Uri uri = (Uri) this.target;
-                ActivityLogger activityLogger = RecaptchaActivity.G;
                 Uri.Builder buildUpon = uri.buildUpon();
                 if (task.isSuccessful()) {
                     TokenResult tokenResult = (TokenResult) task.getResult();
@@ -1782,7 +1779,6 @@ public class WrapperHelper implements Callback, KeyLookup, BaseGmsClient.Connect
      */
     public final void setException(Exception exc) {
         SettableTask future = (SettableTask) this.target;
-        int flags = SettableTask.flags;
         future.getClass();
         Failure failure = new Failure(exc);
         // The swap succeeds only while the value is still null, so the first completion wins.
