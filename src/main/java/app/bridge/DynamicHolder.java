@@ -854,7 +854,7 @@ public final class DynamicHolder implements ActionCallbacks, BinderCall, Continu
       return;
     }
     ((HashMap) this.first).put(fragment.who, holder);
-    if (Log.isLoggable("FragmentManager", 2)) {
+    if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
       StringBuilder message = new StringBuilder();
       message.append("Added fragment to active set ");
       message.append(holder.fragment);
@@ -912,7 +912,7 @@ public final class DynamicHolder implements ActionCallbacks, BinderCall, Continu
         if (((FragmentStateHolder) ((HashMap) this.first).put(fragment.who, null)) == null) {
             return;
         }
-        if (Log.isLoggable("FragmentManager", 2)) {
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
             StringBuilder message = new StringBuilder();
             message.append("Removed fragment from active set ");
             message.append(fragment);
@@ -957,7 +957,7 @@ public final class DynamicHolder implements ActionCallbacks, BinderCall, Continu
           Exception taskException = task.getException();
           Guards.requireNonNull(taskException);
           if (zzadg.zzd(taskException)) {
-            if (Log.isLoggable("RecaptchaCallWrapper", 4)) {
+            if (Log.isLoggable("RecaptchaCallWrapper", Log.INFO)) {
               Log.i("RecaptchaCallWrapper", "Falling back to recaptcha enterprise flow for action ".concat(String.valueOf(action)));
             }
             // The token source is created lazily. The assignment is made under the auth object's
@@ -989,7 +989,7 @@ public final class DynamicHolder implements ActionCallbacks, BinderCall, Continu
           Exception taskException = task.getException();
           Guards.requireNonNull(taskException);
           if (zzadg.zzc(taskException)) {
-            if (Log.isLoggable("RecaptchaCallWrapper", 4)) {
+            if (Log.isLoggable("RecaptchaCallWrapper", Log.INFO)) {
               Log.i("RecaptchaCallWrapper", "Invalid token - Refreshing Recaptcha Enterprise config and fetching new token for tenant " + (String) this.first);
             }
             RecaptchaTokenSource tokenSource = (RecaptchaTokenSource) this.second;

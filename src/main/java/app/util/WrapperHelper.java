@@ -197,7 +197,7 @@ public class WrapperHelper implements Callback, KeyLookup, BaseGmsClient.Connect
         this.kind = 9;
         // API 25 and up get the platform-backed variant. Older releases fall back to the base
         // class, which takes an extra flags argument of 4.
-        this.target = Build.VERSION.SDK_INT >= 25
+        this.target = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1
                 ? new ContentInfoApi25(uriForFile, clipDescription, linkUri)
                 : new ContentInfoBase(uriForFile, clipDescription, linkUri, 4);
     }
@@ -288,7 +288,7 @@ public class WrapperHelper implements Callback, KeyLookup, BaseGmsClient.Connect
         if (i != 6) {
             if (i == 8) {
                 // API 30+, then 29, then everything older share the 28 helper.
-                this.target = Build.VERSION.SDK_INT >= 30 ? new FontApi30Helper() : Build.VERSION.SDK_INT >= 29 ? new FontApi29Helper() : new FontApi28Helper();
+                this.target = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new FontApi30Helper() : Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? new FontApi29Helper() : new FontApi28Helper();
                 return;
             }
             if (i == 10) {
