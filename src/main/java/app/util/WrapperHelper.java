@@ -418,16 +418,16 @@ public class WrapperHelper implements Callback, KeyLookup, BaseGmsClient.Connect
     /**
      * A bool is a varint whose single byte is 0 or 1.
      */
-    public final void writeBoolField(int fieldNumber, boolean z4) {
+    public final void writeBoolField(int fieldNumber, boolean value) {
         switch (this.kind) {
             case 11:
                 CodedOutputStream writer11 = (CodedOutputStream) this.target;
-                writer11.writeBool(fieldNumber, z4);
+                writer11.writeBool(fieldNumber, value);
                 return;
             default:
                 com.google.crypto.tink.shaded.protobuf.CodedOutputStream writer21 = (com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target;
                 writer21.writeTag(fieldNumber, WireFormat.WIRETYPE_VARINT);
-                writer21.write((byte) (z4 ? 1 : 0));
+                writer21.write((byte) (value ? 1 : 0));
                 return;
         }
     }
@@ -481,10 +481,10 @@ public class WrapperHelper implements Callback, KeyLookup, BaseGmsClient.Connect
     /**
      * Tink writer only. Wire type 2 marks a length-delimited value.
      */
-    public final void writeBytesField(int fieldNumber, com.google.crypto.tink.shaded.protobuf.ByteString vqVar) {
+    public final void writeBytesField(int fieldNumber, com.google.crypto.tink.shaded.protobuf.ByteString bytes) {
         com.google.crypto.tink.shaded.protobuf.CodedOutputStream writerVar = (com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target;
         writerVar.writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
-        writerVar.writeBytesNoTag(vqVar);
+        writerVar.writeBytesNoTag(bytes);
     }
 
     /**
@@ -1284,9 +1284,9 @@ public class WrapperHelper implements Callback, KeyLookup, BaseGmsClient.Connect
             default:
                 for (int i2 = 0; i2 < list.size(); i2++) {
                     com.google.crypto.tink.shaded.protobuf.CodedOutputStream writerVar = (com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target;
-                    com.google.crypto.tink.shaded.protobuf.ByteString vqVar = (com.google.crypto.tink.shaded.protobuf.ByteString) list.get(i2);
+                    com.google.crypto.tink.shaded.protobuf.ByteString bytes = (com.google.crypto.tink.shaded.protobuf.ByteString) list.get(i2);
                     writerVar.writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
-                    writerVar.writeBytesNoTag(vqVar);
+                    writerVar.writeBytesNoTag(bytes);
                 }
                 return;
         }
@@ -1354,24 +1354,24 @@ public class WrapperHelper implements Callback, KeyLookup, BaseGmsClient.Connect
     /**
      * Datastore writer only.
      */
-    public final void writeByteStringField(int fieldNumber, ByteString hVar) {
-        ((CodedOutputStream) this.target).writeBytes(fieldNumber, hVar);
+    public final void writeByteStringField(int fieldNumber, ByteString bytes) {
+        ((CodedOutputStream) this.target).writeBytes(fieldNumber, bytes);
     }
 
     /**
      * Unlike the other field writers, the value comes first and the field number second.
      */
-    public final void writeFloatField(float f, int i) {
+    public final void writeFloatField(float value, int fieldNumber) {
         switch (this.kind) {
             case 11:
                 CodedOutputStream writerVar = (CodedOutputStream) this.target;
                 writerVar.getClass();
-                writerVar.writeFixed32(i, Float.floatToRawIntBits(f));
+                writerVar.writeFixed32(fieldNumber, Float.floatToRawIntBits(value));
                 return;
             default:
                 com.google.crypto.tink.shaded.protobuf.CodedOutputStream writerVar2 = (com.google.crypto.tink.shaded.protobuf.CodedOutputStream) this.target;
                 writerVar2.getClass();
-                writerVar2.writeFixed32(i, Float.floatToRawIntBits(f));
+                writerVar2.writeFixed32(fieldNumber, Float.floatToRawIntBits(value));
                 return;
         }
     }
