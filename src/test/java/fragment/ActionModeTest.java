@@ -71,11 +71,11 @@ public class ActionModeTest {
   public void callbackWorksThroughWrappersOnTheSupportObjects() {
     DynamicHolder holder = new DynamicHolder(null, callback);
     Mode mode = new Mode();
-    assertTrue(holder.onCreateActionMode2(mode, model));
-    assertFalse(holder.onPrepareActionMode2(mode, model));
-    assertTrue(holder.onActionItemClicked2(mode, entry));
-    holder.onDestroyActionMode2(mode);
-    holder.onDestroyActionMode2(new Mode());
+    assertTrue(holder.onCreateActionMode(mode, model));
+    assertFalse(holder.onPrepareActionMode(mode, model));
+    assertTrue(holder.onActionItemClicked(mode, entry));
+    holder.onDestroyActionMode(mode);
+    holder.onDestroyActionMode(new Mode());
 
     ActionModeWrapper wrapper = (ActionModeWrapper) seen.get(0);
     assertSame(mode, wrapper.wrappedMode);

@@ -549,7 +549,7 @@ public final class DynamicHolder implements ActionCallbacks, BinderCall, Continu
     return (Bundle)((HashMap)this.second).remove(key);
   }
   @Override
-  public final boolean onActionItemClicked2(CompatActionMode mode, MenuItem item) {
+  public final boolean onActionItemClicked(CompatActionMode mode, MenuItem item) {
     ActionMode.Callback callback = (ActionMode.Callback)this.first;
     ActionModeWrapper wrapper = getMenuWrapper(mode);
     return callback.onActionItemClicked(wrapper, new MenuItemWrapper((Context)this.second,
@@ -617,11 +617,11 @@ public final class DynamicHolder implements ActionCallbacks, BinderCall, Continu
       return created;
     }
     @Override
-    public final boolean onCreateActionMode2(CompatActionMode mode, MenuModel menu) {
+    public final boolean onCreateActionMode(CompatActionMode mode, MenuModel menu) {
       return ((ActionMode.Callback)this.first).onCreateActionMode(getMenuWrapper(mode), getMenu(menu));
     }
     @Override
-    public final boolean onPrepareActionMode2(CompatActionMode mode, MenuModel menu) {
+    public final boolean onPrepareActionMode(CompatActionMode mode, MenuModel menu) {
       return ((ActionMode.Callback)this.first).onPrepareActionMode(getMenuWrapper(mode), getMenu(menu));
     }
     public final void addFragment(FragmentItem fragment) {
@@ -1003,7 +1003,7 @@ public final class DynamicHolder implements ActionCallbacks, BinderCall, Continu
 
 
     @Override
-    public final void onDestroyActionMode2(CompatActionMode mode) {
+    public final void onDestroyActionMode(CompatActionMode mode) {
       ((ActionMode.Callback)this.first).onDestroyActionMode(getMenuWrapper(mode));
     }
 }
