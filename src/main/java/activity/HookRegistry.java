@@ -1,5 +1,5 @@
 package activity;
 
-// The hooks a kind-5 WrapperHelper keeps; the two files only keep it.
+// The hooks a kind-5 WrapperHelper keeps; nothing here reads them.
 public class HookRegistry {
 }

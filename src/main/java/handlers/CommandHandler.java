@@ -1,5 +1,5 @@
 package handlers;
 
-// The handler a kind-27 holder keeps; the two files only keep it.
+// The handler a kind-27 holder keeps; nothing here calls it.
 public class CommandHandler {
 }

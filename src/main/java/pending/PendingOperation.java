@@ -1,5 +1,5 @@
 package pending;
 
-// The operation a kind-19 holder waits on; the two files only keep it.
+// The operation a kind-19 holder waits on; nothing here reads it.
 public class PendingOperation {
 }

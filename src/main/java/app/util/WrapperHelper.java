@@ -1693,9 +1693,9 @@ public class WrapperHelper implements Callback, KeyLookup, BaseGmsClient.Connect
      * Kind 22 only. The second argument to `create` is always null here.
      */
     @Override
-    public final Object getInstance(String str) throws NoSuchAlgorithmException, NoSuchPaddingException {
+    public final Object getInstance(String algorithm) throws NoSuchAlgorithmException, NoSuchPaddingException {
         EngineFactory factory = (EngineFactory) this.target;
-        return factory.create(str, null);
+        return factory.create(algorithm, null);
     }
 
     /**
